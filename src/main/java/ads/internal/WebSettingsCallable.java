@@ -1,0 +1,57 @@
+package ads.internal;
+
+import android.content.Context;
+import android.webkit.WebSettings;
+
+import java.util.concurrent.Callable;
+
+import app.sdk.mo;
+import app.sdk.s30;
+
+/**
+ * taskType 0 configures a WebSettings payload; any other value reads the app instance id from an
+ * s30 payload.
+ */
+public final class WebSettingsCallable implements Callable {
+    public final int taskType;
+
+    public final Object payload;
+    public final Context context;
+
+    @Override
+    public final Object call() {
+        switch (taskType) {
+            case 0: {
+                WebSettings settings = (WebSettings) payload;
+                Context context = this.context;
+
+                // Web databases are stored beside the app's own database named
+                // com.google.android.gms.ads.db.
+                settings.setDatabasePath(context.getDatabasePath("com.google.android.gms.ads.db").getAbsolutePath());
+                settings.setDatabaseEnabled(true);
+                settings.setDomStorageEnabled(true);
+                settings.setDisplayZoomControls(false);
+                settings.setBuiltInZoomControls(true);
+                settings.setSupportZoom(true);
+                // When mo.y0 is on, text zoom is pinned to 100 so the system font scale does not
+                // enlarge ad text.
+                if (((Boolean) x1.m_2.d.c.a(mo.y0)).booleanValue()) {
+                    settings.setTextZoom(100);
+                }
+                settings.setAllowContentAccess(false);
+
+                // TRUE only signals that configuration finished.
+                return Boolean.TRUE;
+            }
+            default: {
+                return (String) ((s30) payload).n("getAppInstanceId", context);
+            }
+        }
+    }
+
+    public WebSettingsCallable(Object obj, Context context, int taskType) {
+        this.taskType = taskType;
+        this.payload = obj;
+        this.context = context;
+    }
+}

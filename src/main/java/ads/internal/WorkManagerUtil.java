@@ -1,0 +1,12 @@
+package ads.internal;
+
+import android.os.IInterface;
+
+/**
+ * Binder interface for work scheduling; the proxy and stub must agree on its transaction codes.
+ */
+public interface WorkManagerUtil extends IInterface {
+	void runWork(w2.a_2 wrapper);
+
+	boolean scheduleWork(w2.a_2 wrapper, String firstArg, String secondArg);
+}

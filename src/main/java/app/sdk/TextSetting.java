@@ -1,0 +1,7 @@
+package app.sdk;
+
+public final class TextSetting extends BaseSetting {
+    public TextSetting(String text) {
+        super(text, null, false, 1);
+    }
+}

@@ -1,0 +1,156 @@
+package com.tellerel;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+/**
+ * Image menu: after a 3 second splash, ten buttons open the image screens, and the icons open
+ * home, edit, apps and camera.
+ */
+public final class MenuImages extends Activity implements View.OnClickListener{
+
+    public RelativeLayout splashLayout;
+    public LinearLayout contentLayout;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.menu_images);
+
+        LinearLayout loadingLayout = findViewById(R.id.linearLayout);
+        splashLayout = findViewById(R.id.relativeLayout);
+        contentLayout = findViewById(R.id.layoutContent);
+
+        g4.a_2.e(contentLayout);
+        contentLayout.setVisibility(View.INVISIBLE);
+
+        // Nothing is clickable until onFinish attaches the listeners 3 seconds later.
+        CountDownTimer timerTl = new CountDownTimer(3000, 3000) {
+            @Override
+            public final void onTick(long j) {
+
+            }
+
+            @Override
+            public final void onFinish() {
+                g4.a_2.e(splashLayout);
+                splashLayout.setVisibility(View.GONE);
+
+                g4.a_2.e(contentLayout);
+                contentLayout.setVisibility(View.VISIBLE);
+
+                View b1 = findViewById(R.id.img01);
+                g4.a_2.e(b1);
+                ((Button) b1).setOnClickListener(MenuImages.this);
+                View b2 = findViewById(R.id.img02);
+                g4.a_2.e(b2);
+                ((Button) b2).setOnClickListener(MenuImages.this);
+                View b3 = findViewById(R.id.img03);
+                g4.a_2.e(b3);
+                ((Button) b3).setOnClickListener(MenuImages.this);
+                View b4 = findViewById(R.id.img04);
+                g4.a_2.e(b4);
+                ((Button) b4).setOnClickListener(MenuImages.this);
+
+                View b5 = findViewById(R.id.img05);
+                g4.a_2.e(b5);
+                ((Button) b5).setOnClickListener(MenuImages.this);
+                View b6 = findViewById(R.id.img06);
+                g4.a_2.e(b6);
+                ((Button) b6).setOnClickListener(MenuImages.this);
+                View b7 = findViewById(R.id.img07);
+                g4.a_2.e(b7);
+                ((Button) b7).setOnClickListener(MenuImages.this);
+                View b8 = findViewById(R.id.img08);
+                g4.a_2.e(b8);
+                ((Button) b8).setOnClickListener(MenuImages.this);
+
+                View b9 = findViewById(R.id.img09);
+                g4.a_2.e(b9);
+                ((Button) b9).setOnClickListener(MenuImages.this);
+                View b10 = findViewById(R.id.img10);
+                g4.a_2.e(b10);
+                ((Button) b10).setOnClickListener(MenuImages.this);
+                View b11 =  findViewById(R.id.getHome);
+                g4.a_2.e(b11);
+                ((ImageButton) b11).setOnClickListener(MenuImages.this);
+                View b12 = findViewById(R.id.icEdit);
+                g4.a_2.e(b12);
+                ((ImageButton) b12).setOnClickListener(MenuImages.this);
+
+                View b13 = findViewById(R.id.icApps);
+                g4.a_2.e(b13);
+                ((ImageButton) b13).setOnClickListener(MenuImages.this);
+
+                View b14 = findViewById(R.id.getCam);
+                g4.a_2.e(b14);
+                ((ImageButton) b14).setOnClickListener(MenuImages.this);
+
+            }
+        }.start();
+
+
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        g4.a_2.g(view, "v");
+        // Each case starts its screen and returns. Unknown ids fall through to default and do
+        // nothing.
+        switch (view.getId()) {
+            case(R.id.getCam):
+                startActivity(new Intent(this, CamCapture.class));
+                return;
+            case(R.id.icApps):
+                startActivity(new Intent(this, MainApps.class));
+                return;
+            case(R.id.img01):
+                startActivity(new Intent(this, ImageOne.class));
+                return;
+            case(R.id.img02):
+                startActivity(new Intent(this, ImageTwo.class));
+                return;
+            case(R.id.img03):
+                startActivity(new Intent(this, ImageThree.class));
+                return;
+            case(R.id.img04):
+                startActivity(new Intent(this, ImageFour.class));
+                return;
+            case(R.id.img05):
+                startActivity(new Intent(this, ImageFive.class));
+                return;
+            case(R.id.img06):
+                startActivity(new Intent(this, ImageSix.class));
+                return;
+            case(R.id.img07):
+                startActivity(new Intent(this, ImageSeven.class));
+                return;
+            case(R.id.img08):
+                startActivity(new Intent(this, ImageEight.class));
+                return;
+            case(R.id.img09):
+                startActivity(new Intent(this, ImageNine.class));
+                return;
+            case(R.id.img10):
+                startActivity(new Intent(this, ImageTen.class));
+                return;
+            case(R.id.getHome):
+                startActivity(new Intent(this, MainActivity.class));
+                return;
+            case(R.id.icEdit):
+                startActivity(new Intent(this, EditImage.class));
+                return;
+            default:
+                return;
+        }
+    }
+
+
+}
