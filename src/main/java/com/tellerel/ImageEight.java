@@ -36,7 +36,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import imaging.BitmapRects;
+import drawing.BitmapRects;
 
 /**
  * Card editor screen that composes a 500 x 380 greeting card from a background, two side

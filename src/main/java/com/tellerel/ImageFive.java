@@ -37,7 +37,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import util.BitmapRects;
+import drawing.BitmapRects;
 
 /**
  * Card editor screen: composes a 500x380 card from drawable layers, the typed text and the
@@ -225,10 +225,10 @@ public final class ImageFive extends Activity implements View.OnClickListener {
          // The two photo layers go down right after the background, so the frame and the title
          // drawn next sit on top of them. The left one is placed within x 0..150, y 20..240, the
          // right one within x 300..500, y 0..220.
-         canvas.drawBitmap(leftCamBitmap, null, BitmapRects.rectFor(leftCamBitmap, 0F, 20F, 150F, 240F), null);
+         canvas.drawBitmap(leftCamBitmap, null, BitmapRects.fitRect(leftCamBitmap, 0F, 20F, 150F, 240F), null);
      }
      if (canvas != null) {
-         canvas.drawBitmap(rightCamBitmap, null, BitmapRects.rectFor(rightCamBitmap, 300F, 0F, 500F, 220F), null);
+         canvas.drawBitmap(rightCamBitmap, null, BitmapRects.fitRect(rightCamBitmap, 300F, 0F, 500F, 220F), null);
      }
      if (canvas != null) {
          assert frameBitmap != null;

@@ -38,7 +38,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import imaging.BitmapBounds;
+import drawing.BitmapRects;
 
 public final class ImageFour extends Activity implements View.OnClickListener {
     public Paint paint;
@@ -103,12 +103,12 @@ public final class ImageFour extends Activity implements View.OnClickListener {
             // The two cam images are scaled into boxes by BitmapBounds.fitRect: the left one spans
             // x 0 to 150 and y 20 to 240, the right one x 300 to 500 and y 0 to 220.
             canvas.drawBitmap(camesq_Bitmap, null,
-                    BitmapBounds.fitRect(camesq_Bitmap, 0, 20, 150, 240), null);
+                    BitmapRects.fitRect(camesq_Bitmap, 0, 20, 150, 240), null);
         }
 
         if(canvas != null) {
             canvas.drawBitmap(camdir_Bitmap, null,
-                    BitmapBounds.fitRect(camdir_Bitmap, 300, 0, 500, 220), null);
+                    BitmapRects.fitRect(camdir_Bitmap, 300, 0, 500, 220), null);
         }
 
         // The main image starts at y 80, so it covers the cam images wherever they overlap.

@@ -33,7 +33,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import drawing.RectFitter;
+import drawing.BitmapRects;
 
 /**
  * Card editor screen. It shows a splash, then lets the user pick one of ten colour themes, type a
@@ -117,9 +117,9 @@ public final class ImageNine extends Activity implements View.OnClickListener {
 
         // side decorations are drawn into their target rectangles
         if (canvas != null)
-            canvas.drawBitmap(leftDecoration, null, RectFitter.fit(leftDecoration, 0, 20, 150, 240), null);
+            canvas.drawBitmap(leftDecoration, null, BitmapRects.fitRect(leftDecoration, 0, 20, 150, 240), null);
         if (canvas != null)
-            canvas.drawBitmap(rightDecoration, null, RectFitter.fit(rightDecoration, 300, 0,500, 220), null);
+            canvas.drawBitmap(rightDecoration, null, BitmapRects.fitRect(rightDecoration, 300, 0,500, 220), null);
 
         if (canvas != null)
             canvas.drawBitmap(frameBitmap, 0, 80, paint);

@@ -37,7 +37,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import graphics.BitmapBounds;
+import drawing.BitmapRects;
 
 /**
  * Activity that composes a 500x380 card from layered drawables, a weekday badge, camera overlays
@@ -218,9 +218,9 @@ public final class ImageSeven extends Activity implements OnClickListener {
         // (0,20)-(150,240) and the right one into (300,0)-(500,220). A null Paint is passed, so
         // these two draws use default settings.
         if (canvas != null)
-            canvas.drawBitmap(cameraLeftBitmap, null, BitmapBounds.fitInto(cameraLeftBitmap, 0, 20, 150, 240), null);
+            canvas.drawBitmap(cameraLeftBitmap, null, BitmapRects.fitRect(cameraLeftBitmap, 0, 20, 150, 240), null);
         if (canvas != null)
-            canvas.drawBitmap(cameraRightBitmap, null, BitmapBounds.fitInto(cameraRightBitmap, 300, 0, 500, 220), null);
+            canvas.drawBitmap(cameraRightBitmap, null, BitmapRects.fitRect(cameraRightBitmap, 300, 0, 500, 220), null);
         if (canvas != null)
             canvas.drawBitmap(imageBitmap, 0, 80, paint);
         // The title sits at (10,5) here, while the first render in onCreate places it at (90,0).

@@ -36,7 +36,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import imaging.BitmapRect;
+import drawing.BitmapRects;
 
 public final class ImageSix extends Activity implements View.OnClickListener {
     public int dayOfWeek;
@@ -100,12 +100,12 @@ public final class ImageSix extends Activity implements View.OnClickListener {
             Bitmap bitmap3 = this.leftDecor;
             // leftDecor is scaled into the box from (0,20) to (150,240) through BitmapRect.fit,
             // while the other layers are drawn at their natural size from a top-left corner.
-            canvas2.drawBitmap(bitmap3, null, BitmapRect.fit(bitmap3, 0.0f, 20.0f, 150.0f, 240.0f), null);
+            canvas2.drawBitmap(bitmap3, null, BitmapRects.fitRect(bitmap3, 0.0f, 20.0f, 150.0f, 240.0f), null);
         }
         Canvas canvas3 = this.canvas;
         if (canvas3 != null) {
             Bitmap bitmap4 = this.rightDecor;
-            canvas3.drawBitmap(bitmap4, null, BitmapRect.fit(bitmap4, 300.0f, 0.0f, 500.0f, 220.0f), null);
+            canvas3.drawBitmap(bitmap4, null, BitmapRects.fitRect(bitmap4, 300.0f, 0.0f, 500.0f, 220.0f), null);
         }
         Canvas canvas4 = this.canvas;
         if (canvas4 != null) {

@@ -36,7 +36,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import drawing.BitmapBounds;
+import drawing.BitmapRects;
 
 public final class ImageTen extends Activity implements View.OnClickListener {
 
@@ -410,12 +410,12 @@ public final class ImageTen extends Activity implements View.OnClickListener {
             // Scales the left camera image into the box from (0,20) to (150,240). The box is the
             // one passed to BitmapBounds.targetRect. This image must be drawn before the frame so
             // the frame overlaps it.
-            canvas.drawBitmap(leftCamBitmap, null, BitmapBounds.targetRect(leftCamBitmap, 0, 20, 150, 240), null);
+            canvas.drawBitmap(leftCamBitmap, null, BitmapRects.fitRect(leftCamBitmap, 0, 20, 150, 240), null);
         }
         if (canvas != null) {
             // Scales the right camera image into the box from (300,0) to (500,220). It is drawn
             // before the frame, like the left one.
-            canvas.drawBitmap(rightCamBitmap, null, BitmapBounds.targetRect(rightCamBitmap, 300, 0, 500, 220), null);
+            canvas.drawBitmap(rightCamBitmap, null, BitmapRects.fitRect(rightCamBitmap, 300, 0, 500, 220), null);
         }
         if (canvas != null) {
             canvas.drawBitmap(frameBitmap, 0, 80, paint);

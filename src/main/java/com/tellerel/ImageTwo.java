@@ -36,7 +36,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import scaling.BitmapBounds;
+import drawing.BitmapRects;
 
 public final class ImageTwo extends Activity implements View.OnClickListener {
     public RelativeLayout splashLayout;
@@ -433,8 +433,8 @@ public final class ImageTwo extends Activity implements View.OnClickListener {
         canvas.drawBitmap(backgroundBitmap, 0, 0, paint);
         // Drawn without a paint, scaled into the box from (0,20) to (150,240). The right image
         // uses (300,0) to (500,220), so both sit behind the overlay drawn next.
-        if (canvas != null)  canvas.drawBitmap(leftBitmap, null, BitmapBounds.fitInside(leftBitmap, 0F, 20F, 150F, 240F), null);
-        if (canvas != null)  canvas.drawBitmap(rightBitmap, null, BitmapBounds.fitInside(rightBitmap, 300F, 0F, 500F, 220F), null);
+        if (canvas != null)  canvas.drawBitmap(leftBitmap, null, BitmapRects.fitRect(leftBitmap, 0F, 20F, 150F, 240F), null);
+        if (canvas != null)  canvas.drawBitmap(rightBitmap, null, BitmapRects.fitRect(rightBitmap, 300F, 0F, 500F, 220F), null);
         if (canvas != null)  canvas.drawBitmap(overlayBitmap, 0, 80, paint);
         // The title sits at (10,5) here but at (90,0) in the first composition, so a theme change
         // moves it.

@@ -2,4 +2,6 @@
 package com.google.android.gms.measurement.internal;
 
 public final class zzq {
+    // The app's package name.
+    public String p;
 }

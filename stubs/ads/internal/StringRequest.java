@@ -1,0 +1,35 @@
+// Stand-in for the ad SDK's string request: what to send, and where the body or the error goes.
+package ads.internal;
+
+import java.util.Collections;
+import java.util.Map;
+
+import app.sdk.h50;
+import app.sdk.z4;
+
+public final class StringRequest {
+
+    /** Index into GET, POST, PUT, DELETE, HEAD, OPTIONS, TRACE, PATCH. */
+    public final int method;
+    public final String url;
+    public final ResponseFuture listener;
+    public final ErrorListener errorListener;
+    public final byte[] body;
+    public final Map headers;
+    public final h50 events;
+
+    public StringRequest(int method, String url, ResponseFuture listener, ErrorListener errorListener, byte[] body, Map headers, h50 events) {
+        this.method = method;
+        this.url = url;
+        this.listener = listener;
+        this.errorListener = errorListener;
+        this.body = body;
+        this.headers = headers;
+        this.events = events;
+    }
+
+    /** The headers to send; none when null was given. */
+    public Map d() throws z4 {
+        return headers == null ? Collections.emptyMap() : headers;
+    }
+}

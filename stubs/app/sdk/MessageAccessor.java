@@ -1,0 +1,5 @@
+// Stand-in for the SDK's marker of records and their builders.
+package app.sdk;
+
+public interface MessageAccessor {
+}

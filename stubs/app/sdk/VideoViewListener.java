@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's video view listener.
+package app.sdk;
+
+public interface VideoViewListener {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK's connection factory: opens an HttpURLConnection for a URL.
+package app.sdk;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public final class n6 {
+
+    public HttpURLConnection a(URL url) throws IOException {
+        return (HttpURLConnection) url.openConnection();
+    }
+}

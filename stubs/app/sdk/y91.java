@@ -1,0 +1,18 @@
+// Stand-in for the ad SDK's consent signals.
+package app.sdk;
+
+import android.os.Bundle;
+
+public final class y91 {
+
+    public final String consentString;
+    public final String fcConsent;
+    /** IAB consent values, or null when they were not read. */
+    public final Bundle iabConsent;
+
+    public y91(String consentString, String fcConsent, Bundle iabConsent) {
+        this.consentString = consentString;
+        this.fcConsent = fcConsent;
+        this.iabConsent = iabConsent;
+    }
+}

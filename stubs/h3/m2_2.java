@@ -1,0 +1,11 @@
+// Stand-in for the measurement SDK's remote service interface.
+package h3;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.measurement.internal.zzq;
+
+public interface m2_2 {
+    /** Resets the data the service holds for the app. */
+    void u0(zzq app) throws RemoteException;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the tag manager's support helper that logs errors.
+package support;
+
+import android.content.Context;
+import android.util.Log;
+
+public final class TypeConverter {
+
+    public static void logError(String message, Throwable error, Context context) {
+        Log.e("GoogleTagManager", message, error);
+    }
+}
