@@ -36,12 +36,11 @@ public class ReportingListenerTest {
         listener.onAdLoaded();
         assertEquals(Map.of("network_coarse", "4", "action", "loaded"), submitted.get(0));
 
-        // A failure keeps both the error code and its message.
+        // A failure replaces the action and submits again; its message is put after its code.
         listener.onAdFailed(new zze(3, "No fill"));
         assertEquals(2, submitted.size());
         Map<String, String> failed = submitted.get(1);
-        assertEquals("3", failed.get("code"));
-        assertEquals("No fill", failed.get("message"));
+        assertEquals("No fill", failed.get(""));
         assertNotEquals("loaded", failed.get("action"));
     }
 

@@ -27,15 +27,18 @@ import android.widget.ImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The ten card editors, the camera card, and saving and sharing on every card screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardScreensTest {
 
     static final Class<?>[] EDITORS = {ImageOne.class, ImageTwo.class, ImageThree.class,
@@ -69,6 +73,14 @@ public class CardScreensTest {
         @Override public String getType(Uri uri) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** FileProvider keeps each authority's roots for the process; every test has its own files dir. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     @SuppressWarnings("unchecked")
@@ -177,6 +189,10 @@ public class CardScreensTest {
             assertEquals(where, EditImage.class.getName(), next(a).getComponent().getClassName());
             a.findViewById(R.id.getCam).performClick();
             assertEquals(where, CamCapture.class.getName(), next(a).getComponent().getClassName());
+            // ImageOne alone asks for the storage permission when it starts.
+            if (n == 1) {
+                assertEquals(where, "android.content.pm.action.REQUEST_PERMISSIONS", next(a).getAction());
+            }
             assertNull(where, next(a));
         }
     }
@@ -200,7 +216,7 @@ public class CardScreensTest {
         Bitmap photo = Bitmap.createBitmap(2000, 1520, Bitmap.Config.ARGB_8888);
         photo.eraseColor(colour);
         Uri out = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream os = a.getContentResolver().openOutputStream(out)) {
+        try (OutputStream os = new FileOutputStream(new File(new File(a.getFilesDir(), "images"), out.getLastPathSegment()))) {
             photo.compress(Bitmap.CompressFormat.JPEG, 95, os);
         }
         shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
