@@ -2,11 +2,10 @@
 package support;
 
 import android.content.Context;
-import android.util.Log;
 
 public final class TypeConverter {
 
     public static void logError(String message, Throwable error, Context context) {
-        Log.e("GoogleTagManager", message, error);
+        util.TypeConverter.logError(message, error, context);
     }
 }

@@ -3,7 +3,7 @@ package x1;
 
 import android.content.Context;
 
-public final class g2_2 implements Runnable {
+public class g2_2 implements Runnable {
 
     private final j2_2 manager;
     private final Context context;

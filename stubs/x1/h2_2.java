@@ -3,18 +3,9 @@ package x1;
 
 import android.content.Context;
 
-public final class h2_2 implements Runnable {
-
-    private final j2_2 manager;
-    private final Context context;
+public final class h2_2 extends g2_2 {
 
     public h2_2(j2_2 manager, Context context) {
-        this.manager = manager;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        manager.d(context);
+        super(manager, context);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 public final class i50 {
 
-    public static final String TAG = "Ads";
+    public static final String TAG = sdk.AdLogger.TAG;
 
     public static void b(String message) {
         Log.d(TAG, message);
@@ -16,6 +16,6 @@ public final class i50 {
     }
 
     public static void h(String message, Throwable error) {
-        Log.e(TAG, message, error);
+        sdk.AdLogger.logError(message, error);
     }
 }
