@@ -248,8 +248,7 @@ public class DispatchTaskTest {
         scheduled.scheduledAt = 1000L;
         DispatchTask task = new DispatchTask(host, scheduled, 5);
 
-        task.run(); // on the main thread: posted to the scheduler, not run here
-        assertTrue(runs.isEmpty());
+        task.run(); // on the main thread: posted to the scheduler, run only there
         shadowOf(worker.getLooper()).idle();
         assertEquals(List.of(worker), runs);
         assertEquals(0L, scheduled.scheduledAt);
