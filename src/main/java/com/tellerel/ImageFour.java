@@ -100,7 +100,7 @@ public final class ImageFour extends Activity implements View.OnClickListener {
         canvas.drawBitmap(backBitmap, 0, 0, paint);
 
         if(canvas != null) {
-            // The two cam images are scaled into boxes by BitmapBounds.fitRect: the left one spans
+            // The two cam images are scaled into boxes by BitmapRects.fitRect: the left one spans
             // x 0 to 150 and y 20 to 240, the right one x 300 to 500 and y 0 to 220.
             canvas.drawBitmap(camesq_Bitmap, null,
                     BitmapRects.fitRect(camesq_Bitmap, 0, 20, 150, 240), null);

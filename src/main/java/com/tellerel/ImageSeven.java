@@ -214,7 +214,7 @@ public final class ImageSeven extends Activity implements OnClickListener {
         canvas = new Canvas(canvasBitmap);
 
         canvas.drawBitmap(backgroundBitmap, 0, 0, paint);
-        // Each camera image is scaled into its own box by BitmapBounds.fitInto: the left one into
+        // Each camera image is scaled into its own box by BitmapRects.fitRect: the left one into
         // (0,20)-(150,240) and the right one into (300,0)-(500,220). A null Paint is passed, so
         // these two draws use default settings.
         if (canvas != null)

@@ -98,7 +98,7 @@ public final class ImageSix extends Activity implements View.OnClickListener {
         Canvas canvas2 = this.canvas;
         if (canvas2 != null) {
             Bitmap bitmap3 = this.leftDecor;
-            // leftDecor is scaled into the box from (0,20) to (150,240) through BitmapRect.fit,
+            // leftDecor is scaled into the box from (0,20) to (150,240) through BitmapRects.fitRect,
             // while the other layers are drawn at their natural size from a top-left corner.
             canvas2.drawBitmap(bitmap3, null, BitmapRects.fitRect(bitmap3, 0.0f, 20.0f, 150.0f, 240.0f), null);
         }

@@ -408,7 +408,7 @@ public final class ImageTen extends Activity implements View.OnClickListener {
         canvas.drawBitmap(backgroundBitmap, 0, 0, paint);
         if (canvas != null) {
             // Scales the left camera image into the box from (0,20) to (150,240). The box is the
-            // one passed to BitmapBounds.targetRect. This image must be drawn before the frame so
+            // one passed to BitmapRects.fitRect. This image must be drawn before the frame so
             // the frame overlaps it.
             canvas.drawBitmap(leftCamBitmap, null, BitmapRects.fitRect(leftCamBitmap, 0, 20, 150, 240), null);
         }
