@@ -109,7 +109,7 @@ public final class DispatchTask implements Runnable {
                                 if (mediaFormat.containsKey("width") && mediaFormat.containsKey("height")) {
                                     value = mediaFormat.getInteger("width");
                                     int height = mediaFormat.getInteger("height");
-                                    ((HashMap)object).put("resolution", new StringBuilder(23).append(value).append("").append(height).toString());
+                                    ((HashMap)object).put("resolution", new StringBuilder(23).append(value).append("x").append(height).toString());
                                 }
                                 if (mediaFormat.containsKey("mime")) {
                                     ((HashMap)object).put("videoMime", mediaFormat.getString("mime"));

@@ -223,6 +223,7 @@ public final class CamCapture extends Activity implements View.OnClickListener {
                         if (bmphomeimg0 != null) {
                             bmphomeimg0.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                         }
+                        outputStream.close();
                         toast.show();
                     } else {
                         values.put(MediaStore.MediaColumns.DISPLAY_NAME, getResources().getString(R.string.savedImage) + "_cam_" + imageName);
@@ -233,6 +234,7 @@ public final class CamCapture extends Activity implements View.OnClickListener {
                         if (bmphomeimg0 != null) {
                             bmphomeimg0.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                         }
+                        outputStream.close();
                         toast.show();
                     }
                 } catch (Exception e) {
@@ -245,7 +247,8 @@ public final class CamCapture extends Activity implements View.OnClickListener {
             case R.id.sendImage:
 
                 // Writes the current card to app storage first, so shareUri points at the latest
-                // image. If that fails, shareUri keeps any earlier value.
+                // image. A failed write clears it; a folder that cannot be made keeps any earlier
+                // value.
                 prepareShareUri();
 
                 if (shareUri != null) {
@@ -487,6 +490,7 @@ public final class CamCapture extends Activity implements View.OnClickListener {
             if (bmphomeimg0 != null) {
                 bmphomeimg0.compress(Bitmap.CompressFormat.JPEG, 90, outFile);
             }
+            outFile.close();
 
             // Intents need a content Uri, so expose the saved file through the FileProvider
             shareFile = new File(imagesDir, filename);
@@ -495,6 +499,8 @@ public final class CamCapture extends Activity implements View.OnClickListener {
             shareUri = FileProvider.getUriForFile(this, authority, shareFile);
         } catch (IOException e) {
             e.printStackTrace();
+            shareUri = null;
+            Toast.makeText(getApplicationContext(), getResources().getString(R.string.nosaveImage), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -77,6 +77,8 @@ public final class EditImage extends Activity implements View.OnClickListener {
         fileName = timestamp + ".jpg";
     }
 
+    public CountDownTimer splashTimer;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -91,7 +93,7 @@ public final class EditImage extends Activity implements View.OnClickListener {
         // matters. The content is hidden until then, and all views and click listeners are wired
         // only once the timer ends, so buttons cannot be pressed before their listeners exist.
         long millis = 3000;
-        new CountDownTimer(millis, millis) {
+        splashTimer = new CountDownTimer(millis, millis) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -169,6 +171,12 @@ public final class EditImage extends Activity implements View.OnClickListener {
                 }
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        splashTimer.cancel();
     }
 
     // Método auxiliar para carregar a imagem correta do dia da semana
@@ -309,6 +317,7 @@ public final class EditImage extends Activity implements View.OnClickListener {
                             canvasBitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                         }
                     }
+                    stream.close();
                     // The success toast is shown even when canvasBitmap is null and nothing was
                     // compressed, because the row has already been inserted at that point.
                     toast.show();
@@ -335,6 +344,7 @@ public final class EditImage extends Activity implements View.OnClickListener {
                         if (canvasBitmap != null) {
                             canvasBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                         }
+                        fos.close();
                         imageFile = new File(imagesDir, nameImage);
                         // The authority must match a FileProvider declared in the manifest as the
                         // package name plus ".fileprovider". The provider only serves paths it is
@@ -344,10 +354,11 @@ public final class EditImage extends Activity implements View.OnClickListener {
                     }
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    shareUri = null;
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.nosaveImage), Toast.LENGTH_SHORT).show();
                 }
-                // shareUri is a field, so after a failed write it can still hold the Uri from an
-                // earlier successful share. A null value only means nothing has been written in
-                // this activity instance yet.
+                // shareUri is a field; a failed write clears it, so a null value means nothing
+                // was written by this press or none before it.
                 if (shareUri != null) {
                     Intent builder;
                     Intent shareIntent = new Intent();

@@ -128,6 +128,7 @@ public final class ImageEight extends Activity implements View.OnClickListener {
                             canvasBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                         }
                     }
+                    outputStream.close();
                     toast.show();
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.nosaveImage), Toast.LENGTH_SHORT).show();
@@ -149,6 +150,7 @@ public final class ImageEight extends Activity implements View.OnClickListener {
                         if (canvasBitmap != null) {
                             canvasBitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                         }
+                        stream.close();
                         imageFile = new File(imagespath, filename);
                         // The authority must equal the one declared for the provider in the
                         // manifest, or getUriForFile throws IllegalArgumentException, which this
@@ -157,10 +159,12 @@ public final class ImageEight extends Activity implements View.OnClickListener {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    uri = null;
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.nosaveImage), Toast.LENGTH_SHORT).show();
                 }
 
-                // uri is a field, so a value set by an earlier share is still present here even if
-                // this attempt wrote nothing.
+                // uri is a field, so a value set by an earlier share is still present here when
+                // the folder could not be made. A failed write clears it.
                 if (uri != null) {
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
@@ -388,6 +392,8 @@ public final class ImageEight extends Activity implements View.OnClickListener {
         }
     }
 
+    public CountDownTimer countTimer;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -397,7 +403,7 @@ public final class ImageEight extends Activity implements View.OnClickListener {
         // The content stays hidden for two seconds while relativeLayout is shown in its place.
         linearLayout.setVisibility(View.INVISIBLE);
         // Interval equals duration, so onTick has nothing to do and only onFinish matters.
-        CountDownTimer countTimer = new CountDownTimer(2000, 2000) {
+        countTimer = new CountDownTimer(2000, 2000) {
             public final void onTick(long millisUnFinished) {
             }
 
@@ -467,5 +473,11 @@ public final class ImageEight extends Activity implements View.OnClickListener {
                 }
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countTimer.cancel();
     }
 }

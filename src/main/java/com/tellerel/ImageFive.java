@@ -88,6 +88,8 @@ public final class ImageFive extends Activity implements View.OnClickListener {
         fileName = timestamp + ".jpg";
     }
 
+    public CountDownTimer splashTimer;
+
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -99,7 +101,7 @@ public final class ImageFive extends Activity implements View.OnClickListener {
         contentLayout.setVisibility(View.INVISIBLE);
         // Splash delay: the content stays invisible for 2000 ms. One tick equal to the full
         // duration means onTick has nothing to do and only onFinish matters.
-        new CountDownTimer(2000, 2000) {
+        splashTimer = new CountDownTimer(2000, 2000) {
             @Override
             public final void onTick(long millis) {
                 // Not used in this case
@@ -197,6 +199,12 @@ public final class ImageFive extends Activity implements View.OnClickListener {
                 if (dayImageView != null) dayImageView.setImageBitmap(baseBitmap);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        splashTimer.cancel();
     }
 
  /**
@@ -307,6 +315,7 @@ public final class ImageFive extends Activity implements View.OnClickListener {
                      OutputStream outputStream = contentResolver.openOutputStream(imageUri);
                      assert outputStream != null;
                      if (baseBitmap != null) baseBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                     outputStream.close();
                  } else {
                      values.put(MediaStore.MediaColumns.DISPLAY_NAME, getResources().getString(R.string.savedImage) + "_cam" + "_" + fileName);
                      values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
@@ -315,6 +324,7 @@ public final class ImageFive extends Activity implements View.OnClickListener {
                      OutputStream outputStream = contentResolver.openOutputStream(imageUri);
                      assert outputStream != null;
                      if (baseBitmap != null) baseBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                     outputStream.close();
                  }
                  // The success toast shows only when no exception was thrown. Any failure on the
                  // way, including a missing URI or stream, ends in the failure toast instead.
@@ -346,15 +356,17 @@ public final class ImageFive extends Activity implements View.OnClickListener {
                  // instance overwrites the same file.
                  FileOutputStream fileOutputStream = new FileOutputStream(imagesDirPath);
                  if (baseBitmap != null) baseBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                 fileOutputStream.close();
                  imageFile = new File(imagesDir, timestamp);
                  // The authority must equal the provider authority declared for this package.
                  String authority = getPackageName() + ".fileprovider";
                  shareUri = FileProvider.getUriForFile(this, authority, imageFile);
              } catch (IOException e) {
                 e.printStackTrace();
+                shareUri = null;
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.nosaveImage), Toast.LENGTH_SHORT).show();
              }
-             // shareUri also stays set from an earlier successful share, so a failed write can
-             // still resend the previous file.
+             // A failed write clears shareUri, so the previous file is not resent in its place.
              if (shareUri != null) {
                  Intent shareIntent = new Intent();
                  shareIntent.setAction(Intent.ACTION_SEND);

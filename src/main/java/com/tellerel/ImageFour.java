@@ -210,6 +210,8 @@ public final class ImageFour extends Activity implements View.OnClickListener {
         }
     }
 
+    public CountDownTimer timer;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -223,7 +225,7 @@ public final class ImageFour extends Activity implements View.OnClickListener {
         // A single 2-second delay, with the tick interval equal to the total, while the loading
         // layout is shown. Views are looked up and listeners attached only when it finishes. Until
         // then, saveLayout is invisible and no button responds.
-        CountDownTimer timer = new CountDownTimer(2000, 2000) {
+        timer = new CountDownTimer(2000, 2000) {
             public void onTick(long milisec) {}
 
             public void onFinish() {
@@ -312,6 +314,12 @@ public final class ImageFour extends Activity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
+    @Override
     public void onClick(View v) {
         Intent i = null;
         ContentResolver cr;
@@ -362,6 +370,7 @@ public final class ImageFour extends Activity implements View.OnClickListener {
                         // shows and an empty entry stays in MediaStore.
                         if(myBitmap != null)
                             myBitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+                        stream.close();
 
                         toast.show();
                     }
@@ -375,6 +384,7 @@ public final class ImageFour extends Activity implements View.OnClickListener {
 
                         if(myBitmap != null)
                             myBitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+                        stream.close();
 
                         toast.show();
                     }
@@ -407,6 +417,7 @@ public final class ImageFour extends Activity implements View.OnClickListener {
 
                     if(myBitmap != null)
                         myBitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+                    stream.close();
 
                     // Building the File again from path and "/name.jpg" gives the same file the
                     // stream just wrote, because the leading slash is treated as a child
@@ -418,10 +429,13 @@ public final class ImageFour extends Activity implements View.OnClickListener {
                     uri = FileProvider.getUriForFile(this, autho,Objects.requireNonNull(arquive));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    uri = null;
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.nosaveImage), Toast.LENGTH_SHORT).show();
                 }
 
-                // uri is a field, so after a failed attempt, a uri set by an earlier send in this
-                // activity is still present and is what gets shared.
+                // uri is a field, so when the folder cannot be made, a uri set by an earlier send
+                // in this activity is still present and is what gets shared. A failed write
+                // clears it.
                 if (uri != null) {
                     Intent intent = new Intent();
 

@@ -193,6 +193,8 @@ public final class ImageNine extends Activity implements View.OnClickListener {
         }
     }
 
+    public CountDownTimer splashTimer;
+
     /**
      * The editor controls are looked up and wired only when the splash timer ends. Until then no
      * button has a listener, and inputText and imageView stay null.
@@ -211,7 +213,7 @@ public final class ImageNine extends Activity implements View.OnClickListener {
         contentLayout.setVisibility(View.INVISIBLE);
 
         // splash is shown for two seconds, then the editor is set up
-        new CountDownTimer(2000, 2000) {
+        splashTimer = new CountDownTimer(2000, 2000) {
             @Override
             public void onTick(long l) {}
             @Override
@@ -304,6 +306,12 @@ public final class ImageNine extends Activity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        splashTimer.cancel();
+    }
+
+    @Override
     public void onClick(View v) {
         // Navigation buttons start other screens without finishing this one, so this card stays on
         // the back stack.
@@ -347,15 +355,17 @@ public final class ImageNine extends Activity implements View.OnClickListener {
                         uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, content);
                         var fos = resolver.openOutputStream(uri);
                         if (canvasBitmap != null) canvasBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                        fos.close();
                     } else {
                         content.put(MediaStore.MediaColumns.DISPLAY_NAME, getResources().getString(R.string.savedImage)+"_cam_"+fileName);
                         content.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                         uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, content);
                         var fos = resolver.openOutputStream(uri);
                         if (canvasBitmap != null) canvasBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                        fos.close();
                     }
-                    // The success toast is shown once insert and compress return without throwing,
-                    // whatever compress returned.
+                    // The success toast is shown once insert, compress and close return without
+                    // throwing, whatever compress returned.
                     toastSaveImg.show();
                 } catch (Exception e) {
                     var toastFail = Toast.makeText(getApplicationContext(), getResources().getString(R.string.nosaveImage), Toast.LENGTH_SHORT);
@@ -377,6 +387,7 @@ public final class ImageNine extends Activity implements View.OnClickListener {
                         var fileName = "/"+timestamp+".jpg";
                         var out = new FileOutputStream(imagesDir + fileName);
                         if (canvasBitmap != null) canvasBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                        out.close();
                         this.imageFile = new File(imagesDir, fileName);
                         // The authority is the package name plus ".fileprovider". A provider must
                         // be declared with exactly this string, or getUriForFile throws.
@@ -385,10 +396,12 @@ public final class ImageNine extends Activity implements View.OnClickListener {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    shareUri = null;
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.nosaveImage), Toast.LENGTH_SHORT).show();
                 }
 
-                // shareUri is a field. If this press failed before the URI was made, a URI from an
-                // earlier share is sent instead. If no share has ever worked, nothing happens.
+                // shareUri is a field. A failed write clears it, so nothing is sent; if the folder
+                // could not be made, a URI from an earlier share is sent instead.
                 if (shareUri != null) {
                     var shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);

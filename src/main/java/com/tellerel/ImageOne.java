@@ -80,6 +80,8 @@ public final class ImageOne extends Activity implements View.OnClickListener {
     public RelativeLayout splashLayout;
     public LinearLayout contentLayout;
 
+    public CountDownTimer splashTimer;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
@@ -102,7 +104,7 @@ public final class ImageOne extends Activity implements View.OnClickListener {
         contentLayout.setVisibility(View.INVISIBLE);
 
         // splashScreen per 2 sec
-        new CountDownTimer(2000, 2000) {
+        splashTimer = new CountDownTimer(2000, 2000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -184,6 +186,12 @@ public final class ImageOne extends Activity implements View.OnClickListener {
                     dayImage.setImageBitmap(canvasBitmap);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        splashTimer.cancel();
     }
 
     // carica immagine del giorno
@@ -287,6 +295,7 @@ public final class ImageOne extends Activity implements View.OnClickListener {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, output);
                         }
                     }
+                    output.close();
                     // This toast is reached only when no exception was thrown above. It was built
                     // before the try block so that the success message is ready to show.
                     toast.show();
@@ -308,6 +317,7 @@ public final class ImageOne extends Activity implements View.OnClickListener {
                                 imagesDir + imageFileName);
                         if (canvasBitmap != null)
                             canvasBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                        fos.close();
                         imageFile = new File(imagesDir, imageFileName);
                         // The authority must equal the provider authority declared for this
                         // package. The files/images directory must also be inside that provider's
@@ -318,10 +328,12 @@ public final class ImageOne extends Activity implements View.OnClickListener {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    imageUri = null;
+                    Toast.makeText(context, getResources().getString(R.string.nosaveImage), Toast.LENGTH_SHORT).show();
                 }
 
-                // imageUri is a field and keeps its value across clicks. When this attempt
-                // produced no new Uri, a Uri set by an earlier share is still sent.
+                // imageUri is a field and keeps its value across clicks. A failed write clears it,
+                // so a Uri set by an earlier share is sent again only when the folder cannot be made.
                 if (imageUri != null) {
 
                     Intent shareIntent = new Intent();

@@ -79,6 +79,8 @@ public final class ImageSeven extends Activity implements OnClickListener {
         fileName = timestamp + ".jpg";
     }
 
+    public CountDownTimer splashTimer;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -92,7 +94,7 @@ public final class ImageSeven extends Activity implements OnClickListener {
         // Both the duration and the interval are 2000 ms, so onTick is not expected to do anything
         // useful. All setup happens in onFinish. Clicks cannot reach onClick before then because
         // no listener is registered until onFinish runs.
-        new CountDownTimer(2000, 2000) {
+        splashTimer = new CountDownTimer(2000, 2000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -185,6 +187,12 @@ public final class ImageSeven extends Activity implements OnClickListener {
                     dayImageView.setImageBitmap(canvasBitmap);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        splashTimer.cancel();
     }
 
     /**
@@ -327,6 +335,7 @@ public final class ImageSeven extends Activity implements OnClickListener {
                         if (canvasBitmap != null)
                             canvasBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                     }
+                    fos.close();
 
                     show.show();
 
@@ -355,6 +364,7 @@ public final class ImageSeven extends Activity implements OnClickListener {
                         // Salva o Bitmap no arquivo
                         if (canvasBitmap != null)
                             canvasBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileStream);
+                        fileStream.close();
 
                         // The File is built from the same timestamp name that the stream wrote, so
                         // the Uri points to the file that was just written.
@@ -365,10 +375,13 @@ public final class ImageSeven extends Activity implements OnClickListener {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    shareUri = null;
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.nosaveImage),
+                            Toast.LENGTH_SHORT).show();
                 }
 
                 // shareUri is a field, so a Uri from an earlier successful share can still be sent
-                // if this attempt failed.
+                // if the folder could not be made. A failed write clears it.
                 if (shareUri == null) {
                     return;
                 }

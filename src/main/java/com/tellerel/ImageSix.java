@@ -232,6 +232,7 @@ public final class ImageSix extends Activity implements View.OnClickListener {
                         if (bitmap != null) {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, openOutputStream);
                         }
+                        openOutputStream.close();
                         makeText.show();
                         return;
                     }
@@ -243,6 +244,7 @@ public final class ImageSix extends Activity implements View.OnClickListener {
                     if (bitmap2 != null) {
                         bitmap2.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                     }
+                    outputStream.close();
                     makeText.show();
                     return;
                 } catch (Exception e) {
@@ -273,6 +275,7 @@ public final class ImageSix extends Activity implements View.OnClickListener {
                         if (bitmap3 != null) {
                             bitmap3.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
                         }
+                        fileOutputStream.close();
                         this.imageFile = new File(this.imagesDir, str);
                         String str2 = getPackageName() + ".fileprovider";
                         File file3 = this.imageFile;
@@ -280,9 +283,11 @@ public final class ImageSix extends Activity implements View.OnClickListener {
                     }
                 } catch (IOException e2) {
                     e2.printStackTrace();
+                    this.shareUri = null;
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.nosaveImage), 0).show();
                 }
-                // shareUri is set only after a successful write, so the first share after an
-                // IOException does nothing.
+                // shareUri is set only after a successful write and cleared after an IOException,
+                // so a share whose write failed does nothing.
                 if (this.shareUri == null) {
                     return;
                 }
@@ -457,6 +462,8 @@ public final class ImageSix extends Activity implements View.OnClickListener {
         this.dayImage = BitmapFactory.decodeResource(resources, i);
     }
 
+    public CountDownTimer splashTimer;
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -468,7 +475,7 @@ public final class ImageSix extends Activity implements View.OnClickListener {
         // 4 is View.INVISIBLE, so the content keeps its layout space while it is hidden.
         linearLayout2.setVisibility(4);
         // splash is shown for two seconds before the editor appears
-        new CountDownTimer(2000L, 2000L) {
+        splashTimer = new CountDownTimer(2000L, 2000L) {
             @Override
             public final void onTick(long j) {
             }
@@ -537,5 +544,11 @@ public final class ImageSix extends Activity implements View.OnClickListener {
                 imageView.setImageBitmap(imageSix2.canvasBitmap);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        splashTimer.cancel();
     }
 }

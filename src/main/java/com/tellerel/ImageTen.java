@@ -78,6 +78,8 @@ public final class ImageTen extends Activity implements View.OnClickListener {
         fileName = timeStamp + ".jpg";
     }
 
+    public CountDownTimer splashTimer;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -90,7 +92,7 @@ public final class ImageTen extends Activity implements View.OnClickListener {
 
         // Keeps the splash layout shown for 2 seconds. The views are looked up and the click
         // listeners attached only in onFinish, so no button responds while the splash is visible.
-        new CountDownTimer(2000, 2000) {
+        splashTimer = new CountDownTimer(2000, 2000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -172,6 +174,12 @@ public final class ImageTen extends Activity implements View.OnClickListener {
                 }
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        splashTimer.cancel();
     }
 
     /**
@@ -331,9 +339,10 @@ public final class ImageTen extends Activity implements View.OnClickListener {
                         composedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                     }
                 }
+                fos.close();
                 // The success message is shown even when composedBitmap is null and nothing was
-                // written. Any exception from insert or openOutputStream shows the failure message
-                // instead.
+                // written. Any exception from insert, openOutputStream or close shows the failure
+                // message instead.
                 ts.show();
             } catch (Exception e) {
                 ts = Toast.makeText(getApplicationContext(), getResources().getString(R.string.nosaveImage), Toast.LENGTH_SHORT);
@@ -352,6 +361,7 @@ public final class ImageTen extends Activity implements View.OnClickListener {
                     if (composedBitmap != null) {
                         composedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                     }
+                    fos.close();
                     imageFile = new File(imagesDir, path);
 
                     // Get the content URI for the image
@@ -361,9 +371,11 @@ public final class ImageTen extends Activity implements View.OnClickListener {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                shareUri = null;
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.nosaveImage), Toast.LENGTH_SHORT).show();
             }
-            // shareUri is a field, so a URI from an earlier successful share is sent again if this
-            // attempt fails.
+            // shareUri is a field, so a URI from an earlier successful share is sent again if the
+            // folder could not be made. A failed write clears it.
             if (shareUri != null) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);

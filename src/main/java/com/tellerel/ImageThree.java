@@ -168,6 +168,8 @@ public final class ImageThree extends Activity implements View.OnClickListener {
         }
     }
 
+    public CountDownTimer counter;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -180,7 +182,7 @@ public final class ImageThree extends Activity implements View.OnClickListener {
         // reach onClick during the splash.
         this.contentLayout.setVisibility(LinearLayout.INVISIBLE);
         // Interval equals duration, so onTick does no work and only onFinish matters, after 2 s.
-        final CountDownTimer counter = new CountDownTimer(2000L, 2000L) {
+        counter = new CountDownTimer(2000L, 2000L) {
             @Override
             public final void onFinish() {
                 View view = splashLayout;
@@ -281,6 +283,12 @@ public final class ImageThree extends Activity implements View.OnClickListener {
         };
         counter.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        counter.cancel();
     }
 
     @Override
@@ -435,6 +443,7 @@ public final class ImageThree extends Activity implements View.OnClickListener {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                         }
                     }
+                    stream.close();
                     info.show();
                 } catch (Exception e) {
                     stringId = R.string.nosaveImage;
@@ -459,6 +468,7 @@ public final class ImageThree extends Activity implements View.OnClickListener {
                         if (bitmap != null) {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
                         }
+                        fOut.close();
 
                         // new File(dir, "/name") resolves to the same file as the concatenated
                         // path above.
@@ -468,10 +478,12 @@ public final class ImageThree extends Activity implements View.OnClickListener {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    this.imageUri = null;
+                    Toast.makeText(this.getApplicationContext(), this.getResources().getString(R.string.nosaveImage), Toast.LENGTH_SHORT).show();
                 }
 
-                // imageUri is a field, so it may still hold the uri from an earlier share if this
-                // attempt failed.
+                // imageUri is a field, so it may still hold the uri from an earlier share if the
+                // folder could not be made. A failed write clears it.
                 if (this.imageUri != null) {
                     intent = new Intent();
                     intent.setAction("android.intent.action.SEND");

@@ -71,6 +71,8 @@ public final class ImageTwo extends Activity implements View.OnClickListener {
     public String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
     public String fileName = timestamp + ".jpg";
     public String text;
+    public CountDownTimer splashTimer;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
@@ -83,7 +85,7 @@ public final class ImageTwo extends Activity implements View.OnClickListener {
 
         // A single 2000 ms interval, so onTick never does work and only onFinish matters. The
         // buttons get listeners only in onFinish, so clicks during the splash do nothing.
-        new CountDownTimer(2000, 2000) {
+        splashTimer = new CountDownTimer(2000, 2000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -165,6 +167,12 @@ public final class ImageTwo extends Activity implements View.OnClickListener {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        splashTimer.cancel();
+    }
+
     // Método para carregar o Bitmap baseado no dia da semana atual
     public final void loadDayBitmap() {
         // DAY_OF_WEEK is always SUNDAY through SATURDAY, so one case always matches and dayBitmap
@@ -236,6 +244,7 @@ public final class ImageTwo extends Activity implements View.OnClickListener {
                                 // ARGB_8888 bitmap.
                                 composedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream); // O segundo parâmetro indica a qualidade
                             }
+                            outputStream.close();
                         } else {
                             // Para versões anteriores ao Android 10 (API 29)
                             saveValues.put(MediaStore.MediaColumns.DISPLAY_NAME, getResources().getString(R.string.savedImage) + "_cam_" + fileName);
@@ -246,6 +255,7 @@ public final class ImageTwo extends Activity implements View.OnClickListener {
                             if (composedBitmap != null) {
                                 composedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream); // O segundo parâmetro indica a qualidade
                             }
+                            outputStream.close();
 
                         }
                         toast.show();
@@ -261,13 +271,15 @@ public final class ImageTwo extends Activity implements View.OnClickListener {
                         // Criar diretório para salvar a imagem
                         imagesDir = new File(getFilesDir(), "images");
                         // Continues if the directory already exists or can be created. If both
-                        // fail, nothing is written and shareUri keeps any earlier value.
+                        // fail, nothing is written and shareUri keeps any earlier value; a failed
+                        // write clears it.
                         if (imagesDir.exists() || imagesDir.mkdirs()) {
                             // Salvar a imagem
                             FileOutputStream fos = new FileOutputStream(imagesDir + "/" + timestamp + ".jpg");
                             if (composedBitmap != null) {
                                 composedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos); // O segundo parâmetro indica a qualidade
                             }
+                            fos.close();
                             // The child path with a leading "/" resolves to the same file the
                             // stream wrote to above.
                             imageFile = new File(imagesDir, "/" + timestamp + ".jpg");
@@ -277,6 +289,8 @@ public final class ImageTwo extends Activity implements View.OnClickListener {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            shareUri = null;
+                            Toast.makeText(getApplicationContext(),getResources().getString(R.string.nosaveImage),Toast.LENGTH_SHORT).show();
                         }
 
                 // Compartilhar a imagem

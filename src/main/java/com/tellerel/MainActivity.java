@@ -60,6 +60,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
     public static final int ZERO_VALUE = 0;
     public l1.a_2 referrerClient;
     public a2.a_2 interstitialAd;
+    public CountDownTimer timerT;
 
     public int getDay;
 
@@ -363,6 +364,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
                                 } catch (SecurityException e) {
                                     h_2.i("No permission to connect to service.");
+                                    client.d_4 = null;
                                     // Each failed bind resets the state to 0 so a later attempt
                                     // can start over. The listener gets 4 for a permission error
                                     // and 1 for a blocked bind.
@@ -411,8 +413,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
         splashLayout.setVisibility(View.VISIBLE);
 
         // With interval and duration both 3000 ms, onTick does nothing useful and onFinish fires
-        // once after 3 seconds.
-        CountDownTimer timerT = new CountDownTimer(3000, 3000) {
+        // once after 3 seconds. A tap while it runs starts it over, so one ad or screen follows.
+        if (timerT != null) timerT.cancel();
+        timerT = new CountDownTimer(3000, 3000) {
             @Override
             public final void onTick(long j) {
 
@@ -433,5 +436,12 @@ public class MainActivity extends Activity implements View.OnClickListener{
             }
         }.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timerT != null) timerT.cancel();
+        if (referrerClient.d_4 != null) referrerClient.b.unbindService(referrerClient.d_4);
     }
 }

@@ -1,6 +1,7 @@
 package com.tellerel;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,6 +20,8 @@ public final class MainApps extends Activity implements View.OnClickListener {
     public RelativeLayout splashLayout;
     public LinearLayout contentLayout;
 
+    public CountDownTimer timerTime;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
@@ -34,7 +37,7 @@ public final class MainApps extends Activity implements View.OnClickListener {
 
         // Listeners are attached only when the timer ends, so no button on this screen responds
         // during the 3 second splash.
-        CountDownTimer timerTime = new CountDownTimer(3000, 3000) {
+        timerTime = new CountDownTimer(3000, 3000) {
             @Override
             public final void onTick(long j) {
 
@@ -123,6 +126,12 @@ public final class MainApps extends Activity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timerTime.cancel();
+    }
+
+    @Override
     public void onClick(View view) {
         Intent intent;
         g4.a_2.g(view, "v");
@@ -133,7 +142,7 @@ public final class MainApps extends Activity implements View.OnClickListener {
 
             case(R.id.butDailyMessages):
                 // The market scheme is only handled when a store app is installed. Without one,
-                // startActivity throws ActivityNotFoundException.
+                // startActivity throws ActivityNotFoundException and the web page is opened.
                 String webdailyex = "market://details?id=com.dailymessages";
                 intent = new Intent("android.intent.action.VIEW", Uri.parse(webdailyex));
                 break;
@@ -227,6 +236,11 @@ public final class MainApps extends Activity implements View.OnClickListener {
             default:
                 return;
         }
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No store app handles the market scheme: the store's web page opens instead.
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?" + intent.getData().getQuery())));
+        }
     }
 }

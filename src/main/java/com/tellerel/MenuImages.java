@@ -18,6 +18,8 @@ public final class MenuImages extends Activity implements View.OnClickListener{
 
     public RelativeLayout splashLayout;
     public LinearLayout contentLayout;
+    public CountDownTimer timerTl;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,7 +33,7 @@ public final class MenuImages extends Activity implements View.OnClickListener{
         contentLayout.setVisibility(View.INVISIBLE);
 
         // Nothing is clickable until onFinish attaches the listeners 3 seconds later.
-        CountDownTimer timerTl = new CountDownTimer(3000, 3000) {
+        timerTl = new CountDownTimer(3000, 3000) {
             @Override
             public final void onTick(long j) {
 
@@ -97,6 +99,12 @@ public final class MenuImages extends Activity implements View.OnClickListener{
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timerTl.cancel();
     }
 
     @Override

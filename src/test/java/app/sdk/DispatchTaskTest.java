@@ -132,7 +132,7 @@ public class DispatchTaskTest {
         HashMap<?, ?> params = events.get(0);
         assertEquals("30", params.get("frameRate"));
         assertEquals("800000", params.get("bitRate"));
-        assertEquals("640480", params.get("resolution"));
+        assertEquals("640x480", params.get("resolution"));
         assertEquals("video/avc", params.get("videoMime"));
         assertEquals("avc1", params.get("videoCodec"));
         assertEquals("audio/mp4a-latm", params.get("audioMime"));

@@ -27,9 +27,15 @@ import android.widget.ImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -61,7 +67,10 @@ public class CardScreensTest {
         boolean accept = true;
         Uri table;
         ContentValues row;
-        final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        boolean closed;
+        final ByteArrayOutputStream bytes = new ByteArrayOutputStream() {
+            @Override public void close() { closed = true; }
+        };
 
         @Override public boolean onCreate() { return true; }
         @Override public Uri insert(Uri uri, ContentValues values) {
@@ -137,6 +146,20 @@ public class CardScreensTest {
             }
         }
         return d;
+    }
+
+    /** True while this process still holds a descriptor on the file (Linux lists them in /proc/self/fd). */
+    static boolean heldOpen(File file) throws IOException {
+        String path = file.getCanonicalPath();
+        try (DirectoryStream<Path> fds = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+            for (Path fd : fds) {
+                try {
+                    if (Files.readSymbolicLink(fd).toString().equals(path)) return true;
+                } catch (IOException closedMeanwhile) {
+                }
+            }
+        }
+        return false;
     }
 
     static Intent next(Activity a) {
@@ -295,7 +318,9 @@ public class CardScreensTest {
             shadowOf(a.getContentResolver()).registerOutputStream(row, store.bytes);
             store.accept = true;
             store.bytes.reset();
+            store.closed = false;
             a.findViewById(R.id.saveImage).performClick();
+            assertTrue(where, store.closed);
             assertEquals(where, a.getString(R.string.saveImage), ShadowToast.getTextOfLatestToast());
             assertEquals(where, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, store.table);
             assertEquals(where, "image/jpeg", store.row.getAsString(MediaStore.MediaColumns.MIME_TYPE));
@@ -330,7 +355,10 @@ public class CardScreensTest {
             assertTrue(where, (send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
             assertTrue(where, (chooser.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
             File file = new File(new File(a.getFilesDir(), "images"), uri.getLastPathSegment());
-            assertTrue(where, looksLike(shown(a), BitmapFactory.decodeFile(file.getPath())));
+            assertFalse(where, heldOpen(file));
+            try (InputStream in = new FileInputStream(file)) {
+                assertTrue(where, looksLike(shown(a), BitmapFactory.decodeStream(in)));
+            }
             try (InputStream in = a.getContentResolver().openInputStream(uri)) {
                 assertTrue(where, looksLike(shown(a), BitmapFactory.decodeStream(in)));
             }

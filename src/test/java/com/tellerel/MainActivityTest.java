@@ -131,8 +131,20 @@ public class MainActivityTest {
         assertNotNull(((ImageView) activity.findViewById(R.id.getDay)).getDrawable());
 
         activity.findViewById(R.id.butEnter).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.butEnter).performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertStartsMenu(activity);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // Leaving the screen before the timer ends opens nothing.
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(getMainLooper()).idle();
+        left.get().findViewById(R.id.butEnter).performClick();
+        left.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test

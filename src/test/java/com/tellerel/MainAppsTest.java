@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainAppsTest {
@@ -61,5 +64,23 @@ public class MainAppsTest {
             assertEquals(ICON_SCREENS[i].getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         }
         assertNull(shadow.getNextStartedActivity());
+    }
+
+    @Test
+    public void storeLinkWithoutStoreAppOpensTheWebPage() {
+        MainApps activity = Robolectric.buildActivity(MainApps.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(activity.getApplication()).checkActivities(true);
+        ComponentName browser = new ComponentName("org.browser", "org.browser.Main");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        ShadowPackageManager pm = shadowOf(activity.getPackageManager());
+        pm.addActivityIfNotPresent(browser);
+        pm.addIntentFilterForActivity(browser, web);
+
+        activity.findViewById(R.id.butDailyMessages).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.dailymessages",
+                shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }
