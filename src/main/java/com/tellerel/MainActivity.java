@@ -33,6 +33,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import q1.e_2;
 import q1.j_2;
 
@@ -71,7 +73,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
     public MainActivity(){
 
         Calendar diaCalendario = Calendar.getInstance();
-        g4.a_2.f(diaCalendario, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(diaCalendario, "getInstance()");
         // Calendar.DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, which is the range the
         // switch in showDayCard covers.
         getDay = diaCalendario.get(Calendar.DAY_OF_WEEK);
@@ -85,14 +87,14 @@ public class MainActivity extends Activity implements View.OnClickListener{
      * must run on the UI thread because it touches views.
      */
     public final void showDayCard() {
-        g4.a_2.e(splashLayout);
+        Intrinsics.checkNotNull(splashLayout);
         splashLayout.setVisibility(View.GONE);
 
-        g4.a_2.e(contentLayout);
+        Intrinsics.checkNotNull(contentLayout);
         contentLayout.setVisibility(View.VISIBLE);
 
         View views = findViewById(R.id.getDay);
-        g4.a_2.f(views, "findViewById(R.id.getDay)");
+        Intrinsics.checkNotNullExpressionValue(views, "findViewById(R.id.getDay)");
         ImageView imvshowDay = (ImageView) views;
         Bitmap targetBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.img_title00);
         Bitmap shotBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.star_red);
@@ -143,15 +145,15 @@ public class MainActivity extends Activity implements View.OnClickListener{
         canvas.drawBitmap(shotBitmap, left, top2, paint);
 
         Bitmap bitmapDay = dayB;
-        g4.a_2.e(bitmapDay);
+        Intrinsics.checkNotNull(bitmapDay);
         canvas.drawBitmap(bitmapDay, left2, 200.0f, paint);
 
-        g4.a_2.f(bitmap, "bitmap");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
         imvshowDay.setImageBitmap(bitmap);
         // The enter button is wired only after the card is shown, so a tap cannot reach onClick
         // before an ad result has arrived.
         View findViewById = findViewById(R.id.butEnter);
-        g4.a_2.f(findViewById, "findViewById(R.id.butEnter)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.butEnter)");
         ((ImageButton) findViewById).setOnClickListener(this);
     }
 
@@ -166,7 +168,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
         splashLayout = findViewById(R.id.relativeLayout);
         contentLayout = findViewById(R.id.layoutContent);
 
-        g4.a_2.e(contentLayout);
+        Intrinsics.checkNotNull(contentLayout);
         // Content uses INVISIBLE rather than GONE, so the layout keeps its space while the splash
         // is showing.
         contentLayout.setVisibility(View.INVISIBLE);
@@ -287,11 +289,11 @@ public class MainActivity extends Activity implements View.OnClickListener{
                     try {
                         l1.a_2 referrer = referrerClient;
                         if (referrer == null) {
-                            g4.a_2.i("referrerClient");
+                            Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
                             throw null;
                         }
                         l1.c_2 details = referrer.g();
-                        g4.a_2.f(((Bundle) details.p).getString("install_referrer"), "response.installReferrer");
+                        Intrinsics.checkNotNullExpressionValue(((Bundle) details.p).getString("install_referrer"), "response.installReferrer");
                         Objects.requireNonNull(MainActivity.this);
                         ((Bundle) details.p).getLong("referrer_click_timestamp_seconds");
                         Objects.requireNonNull(MainActivity.this);
@@ -409,7 +411,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        g4.a_2.e(splashLayout);
+        Intrinsics.checkNotNull(splashLayout);
         splashLayout.setVisibility(View.VISIBLE);
 
         // With interval and duration both 3000 ms, onTick does nothing useful and onFinish fires
@@ -428,7 +430,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
                 // When an ad was loaded it is shown instead of navigating, so moving on is left to
                 // the ad's screen callback.
                 if (ad != null) {
-                    g4.a_2.e(ad);
+                    Intrinsics.checkNotNull(ad);
                     ad.d(MainActivity.this);
                     return;
                 }

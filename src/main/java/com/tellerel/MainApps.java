@@ -11,6 +11,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * App menu: a 3 second splash, then buttons that open sibling apps in the store or other screens
  * of this app.
@@ -32,7 +34,7 @@ public final class MainApps extends Activity implements View.OnClickListener {
         splashLayout = findViewById(R.id.relativeLayout);
         contentLayout = findViewById(R.id.layoutContent);
 
-        g4.a_2.e(contentLayout);
+        Intrinsics.checkNotNull(contentLayout);
         contentLayout.setVisibility(View.INVISIBLE);
 
         // Listeners are attached only when the timer ends, so no button on this screen responds
@@ -45,79 +47,79 @@ public final class MainApps extends Activity implements View.OnClickListener {
 
             @Override
             public final void onFinish() {
-                g4.a_2.e(splashLayout);
+                Intrinsics.checkNotNull(splashLayout);
                 splashLayout.setVisibility(View.GONE);
 
-                g4.a_2.e(contentLayout);
+                Intrinsics.checkNotNull(contentLayout);
                 contentLayout.setVisibility(View.VISIBLE);
 
                 View dailyMsgs = findViewById(R.id.butDailyMessages);
                 // Each view is checked for null before the cast, so an id missing from menu_apps
                 // fails here and not at the click.
-                g4.a_2.e(dailyMsgs);
+                Intrinsics.checkNotNull(dailyMsgs);
                 ((ImageButton) dailyMsgs).setOnClickListener(MainApps.this);
                 View bttbdm = findViewById(R.id.butDiaTardeNoite);
-                g4.a_2.e(bttbdm);
+                Intrinsics.checkNotNull(bttbdm);
                 ((ImageButton) bttbdm).setOnClickListener(MainApps.this);
                 View bbirthdays = findViewById(R.id.butBirthdays);
-                g4.a_2.e(bbirthdays);
+                Intrinsics.checkNotNull(bbirthdays);
                 ((ImageButton) bbirthdays).setOnClickListener(MainApps.this);
                 View bdn = findViewById(R.id.butDiaNoite);
-                g4.a_2.e(bdn);
+                Intrinsics.checkNotNull(bdn);
                 ((ImageButton) bdn).setOnClickListener(MainApps.this);
                 View bhm = findViewById(R.id.butHourmessages);
-                g4.a_2.e(bhm);
+                Intrinsics.checkNotNull(bhm);
                 ((ImageButton) bhm).setOnClickListener(MainApps.this);
 
                 View bbd = findViewById(R.id.butBomdia);
-                g4.a_2.e(bbd);
+                Intrinsics.checkNotNull(bbd);
                 ((ImageButton) bbd).setOnClickListener(MainApps.this);
                 View boats = findViewById(R.id.butBoatarde);
-                g4.a_2.e(boats);
+                Intrinsics.checkNotNull(boats);
                 ((ImageButton) boats).setOnClickListener(MainApps.this);
                 View bns = findViewById(R.id.butBoanoite);
-                g4.a_2.e(bns);
+                Intrinsics.checkNotNull(bns);
                 ((ImageButton) bns).setOnClickListener(MainApps.this);
                 View bnc = findViewById(R.id.butNivercards);
-                g4.a_2.e(bnc);
+                Intrinsics.checkNotNull(bnc);
                 ((ImageButton) bnc).setOnClickListener(MainApps.this);
 
                 View bflower = findViewById(R.id.butFlowers);
-                g4.a_2.e(bflower);
+                Intrinsics.checkNotNull(bflower);
                 ((ImageButton) bflower).setOnClickListener(MainApps.this);
                 View bfp = findViewById(R.id.butImagensePaisagens);
-                g4.a_2.e(bfp);
+                Intrinsics.checkNotNull(bfp);
                 ((ImageButton) bfp).setOnClickListener(MainApps.this);
                 View bmm = findViewById(R.id.butAppmae);
-                g4.a_2.e(bmm);
+                Intrinsics.checkNotNull(bmm);
                 ((ImageButton) bmm).setOnClickListener(MainApps.this);
 
                 View bim = findViewById(R.id.butImagens);
-                g4.a_2.e(bim);
+                Intrinsics.checkNotNull(bim);
                 ((ImageButton) bim).setOnClickListener(MainApps.this);
                 View bcdn = findViewById(R.id.butCartoesdeNatal);
-                g4.a_2.e(bcdn);
+                Intrinsics.checkNotNull(bcdn);
                 ((ImageButton) bcdn).setOnClickListener(MainApps.this);
                 View bnc2 = findViewById(R.id.butNatalcards);
-                g4.a_2.e(bnc2);
+                Intrinsics.checkNotNull(bnc2);
                 ((ImageButton) bnc2).setOnClickListener(MainApps.this);
                 View bfj = findViewById(R.id.butFestaJunina);
-                g4.a_2.e(bfj);
+                Intrinsics.checkNotNull(bfj);
                 ((ImageButton) bfj).setOnClickListener(MainApps.this);
 
                 View bth = findViewById(R.id.getHome);
-                g4.a_2.e(bth);
+                Intrinsics.checkNotNull(bth);
                 ((ImageButton) bth).setOnClickListener(MainApps.this);
                 View bed = findViewById(R.id.icEdit);
-                g4.a_2.e(bed);
+                Intrinsics.checkNotNull(bed);
                 ((ImageButton) bed).setOnClickListener(MainApps.this);
 
                 View bmn = findViewById(R.id.icMenu);
-                g4.a_2.e(bmn);
+                Intrinsics.checkNotNull(bmn);
                 ((ImageButton) bmn).setOnClickListener(MainApps.this);
 
                 View bcm = findViewById(R.id.getCam);
-                g4.a_2.e(bcm);
+                Intrinsics.checkNotNull(bcm);
                 ((ImageButton) bcm).setOnClickListener(MainApps.this);
             }
         }.start();
@@ -134,7 +136,7 @@ public final class MainApps extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent;
-        g4.a_2.g(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         switch (view.getId()) {
             case(R.id.getCam):
                 intent = new Intent(this, CamCapture.class);

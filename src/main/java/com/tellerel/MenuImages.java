@@ -10,6 +10,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Image menu: after a 3 second splash, ten buttons open the image screens, and the icons open
  * home, edit, apps and camera.
@@ -29,7 +31,7 @@ public final class MenuImages extends Activity implements View.OnClickListener{
         splashLayout = findViewById(R.id.relativeLayout);
         contentLayout = findViewById(R.id.layoutContent);
 
-        g4.a_2.e(contentLayout);
+        Intrinsics.checkNotNull(contentLayout);
         contentLayout.setVisibility(View.INVISIBLE);
 
         // Nothing is clickable until onFinish attaches the listeners 3 seconds later.
@@ -41,57 +43,57 @@ public final class MenuImages extends Activity implements View.OnClickListener{
 
             @Override
             public final void onFinish() {
-                g4.a_2.e(splashLayout);
+                Intrinsics.checkNotNull(splashLayout);
                 splashLayout.setVisibility(View.GONE);
 
-                g4.a_2.e(contentLayout);
+                Intrinsics.checkNotNull(contentLayout);
                 contentLayout.setVisibility(View.VISIBLE);
 
                 View b1 = findViewById(R.id.img01);
-                g4.a_2.e(b1);
+                Intrinsics.checkNotNull(b1);
                 ((Button) b1).setOnClickListener(MenuImages.this);
                 View b2 = findViewById(R.id.img02);
-                g4.a_2.e(b2);
+                Intrinsics.checkNotNull(b2);
                 ((Button) b2).setOnClickListener(MenuImages.this);
                 View b3 = findViewById(R.id.img03);
-                g4.a_2.e(b3);
+                Intrinsics.checkNotNull(b3);
                 ((Button) b3).setOnClickListener(MenuImages.this);
                 View b4 = findViewById(R.id.img04);
-                g4.a_2.e(b4);
+                Intrinsics.checkNotNull(b4);
                 ((Button) b4).setOnClickListener(MenuImages.this);
 
                 View b5 = findViewById(R.id.img05);
-                g4.a_2.e(b5);
+                Intrinsics.checkNotNull(b5);
                 ((Button) b5).setOnClickListener(MenuImages.this);
                 View b6 = findViewById(R.id.img06);
-                g4.a_2.e(b6);
+                Intrinsics.checkNotNull(b6);
                 ((Button) b6).setOnClickListener(MenuImages.this);
                 View b7 = findViewById(R.id.img07);
-                g4.a_2.e(b7);
+                Intrinsics.checkNotNull(b7);
                 ((Button) b7).setOnClickListener(MenuImages.this);
                 View b8 = findViewById(R.id.img08);
-                g4.a_2.e(b8);
+                Intrinsics.checkNotNull(b8);
                 ((Button) b8).setOnClickListener(MenuImages.this);
 
                 View b9 = findViewById(R.id.img09);
-                g4.a_2.e(b9);
+                Intrinsics.checkNotNull(b9);
                 ((Button) b9).setOnClickListener(MenuImages.this);
                 View b10 = findViewById(R.id.img10);
-                g4.a_2.e(b10);
+                Intrinsics.checkNotNull(b10);
                 ((Button) b10).setOnClickListener(MenuImages.this);
                 View b11 =  findViewById(R.id.getHome);
-                g4.a_2.e(b11);
+                Intrinsics.checkNotNull(b11);
                 ((ImageButton) b11).setOnClickListener(MenuImages.this);
                 View b12 = findViewById(R.id.icEdit);
-                g4.a_2.e(b12);
+                Intrinsics.checkNotNull(b12);
                 ((ImageButton) b12).setOnClickListener(MenuImages.this);
 
                 View b13 = findViewById(R.id.icApps);
-                g4.a_2.e(b13);
+                Intrinsics.checkNotNull(b13);
                 ((ImageButton) b13).setOnClickListener(MenuImages.this);
 
                 View b14 = findViewById(R.id.getCam);
-                g4.a_2.e(b14);
+                Intrinsics.checkNotNull(b14);
                 ((ImageButton) b14).setOnClickListener(MenuImages.this);
 
             }
@@ -109,7 +111,7 @@ public final class MenuImages extends Activity implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        g4.a_2.g(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // Each case starts its screen and returns. Unknown ids fall through to default and do
         // nothing.
         switch (view.getId()) {
