@@ -7,13 +7,13 @@ import java.util.Map;
 
 public final class Hit {
 
-    public final g_2 tracker;
+    public final Tracker tracker;
     /** Set once the measurement has been submitted. */
     public boolean measurement;
     public final ArrayList<HitDeliverable> deliverables = new ArrayList<HitDeliverable>();
     private final Map<Class<?>, HitBase<?>> parts = new HashMap<Class<?>, HitBase<?>>();
 
-    public Hit(g_2 tracker) {
+    public Hit(Tracker tracker) {
         this.tracker = tracker;
     }
 

@@ -6,20 +6,18 @@ import android.text.TextUtils;
 
 import com.google.android.gms.measurement.internal.zzq;
 
-import tagmanager.x_2;
+import tagmanager.ServiceHub;
 
-import h3.h6;
-import h3.m2_2;
-
-import app.measurement.g_2;
+import h3.MeasurementService;
+import h3.ServiceClient;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Objects;
 
-import app.sdk.ex0;
-import app.sdk.u50;
+import app.sdk.AdRequestInfo;
+import app.sdk.SettableFuture;
 
 import ads.internal.i1_2;
 
@@ -47,79 +45,78 @@ public final class DispatchTask implements Runnable {
             case 0:
                 MeasurementManager manager = (MeasurementManager) target;
                 Hit hit = (Hit) payload;
-                g_2 trackerFrom = hit.tracker;
-                Objects.requireNonNull(trackerFrom);
-                d3.o_2 params = hit.get(d3.o_2.class);
+                Tracker tracker = hit.tracker;
+                Objects.requireNonNull(tracker);
+                d3.HitIds ids = hit.get(d3.HitIds.class);
                 // Only fills fields the hit left empty, so values set by the caller are kept.
-                if (TextUtils.isEmpty(params.b)) {
-                    params.b = trackerFrom.d.d().G();
+                if (TextUtils.isEmpty(ids.clientId)) {
+                    ids.clientId = tracker.hub.getClientIds().getId();
                 }
-                // The second id is filled only when the tracker's e flag is set; params.e is true
-                // only when provider info exists and its b flag is false.
-                if (trackerFrom.e && TextUtils.isEmpty(params.d)) {
-                    x_2 tagManager = trackerFrom.d;
-                    x_2.f(tagManager.m);
-                    d3.s_2 provider = tagManager.m;
-                    params.d = provider.G();
-                    provider.C();
-                    t1.a_2.a_3 info = provider.H();
-                    params.e = info != null && !info.b;
+                // The ad id is filled only when the tracker's includeAdId flag is set; the ad-tracking
+                // flag is true only when provider info exists and its limitAdTracking flag is false.
+                if (tracker.includeAdId && TextUtils.isEmpty(ids.adId)) {
+                    ServiceHub hub = tracker.hub;
+                    ServiceHub.checkCreated(hub.adIdProvider);
+                    d3.AdIdProvider provider = hub.adIdProvider;
+                    ids.adId = provider.getAdId();
+                    provider.checkStarted();
+                    t1.AdvertisingIdClient.Info info = provider.getInfo();
+                    ids.adTrackingEnabled = info != null && !info.limitAdTracking;
                 }
                 // Listeners run on the worker thread before any deliverable sees the hit.
                 for (final DeliveryListener deliveryListener : manager.listeners) {
                     deliveryListener.onDeliver();
                 }
-                Hit hit2 = (Hit) payload;
                 // Delivery must run on a MeasurementThread and only for a submitted measurement;
                 // either check failing throws before anything is sent.
-                Preconditions.g("deliver should be called from worker thread");
-                Preconditions.b(hit2.measurement, "Measurement must be submitted");
-                ArrayList arrayList = hit2.deliverables;
-                if (!arrayList.isEmpty()) {
+                Preconditions.checkOnWorkerThread("deliver should be called from worker thread");
+                Preconditions.checkState(hit.measurement, "Measurement must be submitted");
+                ArrayList deliverables = hit.deliverables;
+                if (!deliverables.isEmpty()) {
                     // Deliver once per destination URI
-                    HashSet<Uri> hashSet = new HashSet<Uri>();
+                    HashSet<Uri> seenUris = new HashSet<Uri>();
                     // Deliverables sharing a URI after the first are skipped, so list order
                     // decides which one sends.
-                    Iterator iterator = arrayList.iterator();
+                    Iterator iterator = deliverables.iterator();
                     while (iterator.hasNext()) {
                         final HitDeliverable hitDeliverable = (HitDeliverable) iterator.next();
                         Uri uri = hitDeliverable.getUri();
-                        if (!hashSet.contains(uri)) {
-                            hashSet.add(uri);
-                            hitDeliverable.deliver(hit2);
+                        if (!seenUris.contains(uri)) {
+                            seenUris.add(uri);
+                            hitDeliverable.deliver(hit);
                         }
                     }
                     return;
                 }
                 return;
             case 1:
-                u50 result = (u50) target;
+                SettableFuture result = (SettableFuture) target;
                 String authId = ((i1_2) w1.q.B.g.c()).d().e;
                 // An empty or null id fails the result with an exception instead of resolving it
                 // with an empty value.
                 if (!TextUtils.isEmpty(authId)) {
-                    result.b(authId);
+                    result.set(authId);
                     return;
                 } else {
-                    result.c(new Exception());
+                    result.setException(new Exception());
                     return;
                 }
             default:
-                h6 client = (h6) target;
-                m2_2 service = client.s;
-                // Without a connected service the reset is only logged and client.n() is not
-                // called.
+                ServiceClient client = (ServiceClient) target;
+                MeasurementService service = client.service;
+                // Without a connected service the reset is only logged and client.markServiceCall()
+                // is not called.
                 if (service == null) {
-                    client.p.F().u.a("Failed to reset data on the service: not connected to service");
+                    client.host.getLogs().error.log("Failed to reset data on the service: not connected to service");
                 } else {
                     try {
-                        Preconditions.h((zzq) payload);
-                        service.u0((zzq) payload);
+                        Preconditions.checkNotNull((zzq) payload);
+                        service.resetData((zzq) payload);
                     } catch (RemoteException e) {
-                        client.p.F().u.b("Failed to reset data on the service: remote exception", e);
+                        client.host.getLogs().error.log("Failed to reset data on the service: remote exception", e);
                     }
                     // Runs after a remote exception too, since the catch does not return.
-                    client.n();
+                    client.markServiceCall();
                 }
                 return;
         }
@@ -128,7 +125,7 @@ public final class DispatchTask implements Runnable {
     /**
      * Always builds a kind 1 task; the payload is stored but never read by run.
      */
-    public DispatchTask(ex0 payload, u50 target) {
+    public DispatchTask(AdRequestInfo payload, SettableFuture target) {
         this.kind = 1;
         this.payload = payload;
         this.target = target;

@@ -1,16 +1,16 @@
 package app.measurement;
 
-import tagmanager.x_2;
+import tagmanager.ServiceHub;
 
 /**
- * Overrides F with an empty body, so that step does nothing for this tracker.
+ * Overrides onStart with an empty body, so that step does nothing for this tracker.
  */
-public final class EmptyTracker extends d3.u_2 {
-    public EmptyTracker(x_2 manager) {
+public final class EmptyTracker extends d3.HubComponent {
+    public EmptyTracker(ServiceHub manager) {
         super(manager);
     }
 
     @Override
-    public final void F() {
+    public final void onStart() {
     }
 }

@@ -9,9 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
-import tagmanager.e_2;
-
-import app.measurement.j_2;
+import tagmanager.AnalyticsClient;
 
 import q2.Preconditions;
 
@@ -29,7 +27,7 @@ public final class MeasurementManager {
      */
     public final CopyOnWriteArrayList<DeliveryListener> listeners;
     public Thread.UncaughtExceptionHandler uncaughtHandler;
-    public volatile e_2 analytics;
+    public volatile AnalyticsClient analytics;
 
     public final void execute(Runnable runnable) {
         Objects.requireNonNull(runnable, "null reference");
@@ -38,13 +36,13 @@ public final class MeasurementManager {
 
     public MeasurementManager(Context context) {
         Context applicationContext = context.getApplicationContext();
-        Preconditions.h(applicationContext);
+        Preconditions.checkNotNull(applicationContext);
         this.context = applicationContext;
         this.executor = new MeasurementExecutor(this);
         this.listeners = new CopyOnWriteArrayList<DeliveryListener>();
         // Holds the application context rather than the caller's, so an Activity is not kept alive
         // by the static instance.
-        new j_2();
+        new MeasurementHelper();
     }
 
     /**

@@ -10,12 +10,12 @@ import android.net.Uri;
 import android.os.RemoteException;
 
 import ads.internal.i1_2;
-import app.sdk.ex0;
-import app.sdk.u50;
+import app.sdk.AdRequestInfo;
+import app.sdk.SettableFuture;
 import com.google.android.gms.measurement.internal.zzq;
-import d3.o_2;
-import d3.s_2;
-import h3.h6;
+import d3.AdIdProvider;
+import d3.HitIds;
+import h3.ServiceClient;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -29,8 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import t1.a_2;
-import tagmanager.x_2;
+import t1.AdvertisingIdClient;
+import tagmanager.ServiceHub;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTaskTest {
@@ -44,11 +44,11 @@ public class DispatchTaskTest {
     }
 
     private Hit hit(boolean askAdId, boolean limitTracking) {
-        x_2 hub = new x_2("client-1");
-        hub.m = new s_2(hub, new a_2.a_3("ad-7", limitTracking));
-        hub.m.start();
-        g_2 tracker = new g_2(hub);
-        tracker.e = askAdId;
+        ServiceHub hub = new ServiceHub("client-1");
+        hub.adIdProvider = new AdIdProvider(hub, new AdvertisingIdClient.Info("ad-7", limitTracking));
+        hub.adIdProvider.start();
+        Tracker tracker = new Tracker(hub);
+        tracker.includeAdId = askAdId;
         Hit hit = new Hit(tracker);
         hit.measurement = true;
         manager.listeners.add(() -> events.add("listener"));
@@ -78,32 +78,32 @@ public class DispatchTaskTest {
                 deliverable("b", "https://y/collect"), deliverable("c", "https://x/collect")));
         deliverOnWorker(hit);
         assertEquals(Arrays.asList("listener", "a", "b"), events);
-        o_2 ids = hit.get(o_2.class);
-        assertEquals("client-1", ids.b);
-        assertEquals("ad-7", ids.d);
-        assertTrue(ids.e);
+        HitIds ids = hit.get(HitIds.class);
+        assertEquals("client-1", ids.clientId);
+        assertEquals("ad-7", ids.adId);
+        assertTrue(ids.adTrackingEnabled);
     }
 
     @Test
     public void keepsCallerIdsAndFillsAdIdOnlyWhenAsked() throws Exception {
         Hit set = hit(true, true);
-        set.get(o_2.class).b = "mine";
-        set.get(o_2.class).d = "my-ad";
+        set.get(HitIds.class).clientId = "mine";
+        set.get(HitIds.class).adId = "my-ad";
         deliverOnWorker(set);
-        assertEquals("mine", set.get(o_2.class).b);
-        assertEquals("my-ad", set.get(o_2.class).d);
-        assertFalse(set.get(o_2.class).e);
+        assertEquals("mine", set.get(HitIds.class).clientId);
+        assertEquals("my-ad", set.get(HitIds.class).adId);
+        assertFalse(set.get(HitIds.class).adTrackingEnabled);
 
         Hit limited = hit(true, true);
         deliverOnWorker(limited);
-        assertEquals("ad-7", limited.get(o_2.class).d);
-        assertFalse(limited.get(o_2.class).e);
+        assertEquals("ad-7", limited.get(HitIds.class).adId);
+        assertFalse(limited.get(HitIds.class).adTrackingEnabled);
 
         Hit notAsked = hit(false, false);
-        notAsked.tracker.d.m = null;
+        notAsked.tracker.hub.adIdProvider = null;
         deliverOnWorker(notAsked);
-        assertEquals("client-1", notAsked.get(o_2.class).b);
-        assertNull(notAsked.get(o_2.class).d);
+        assertEquals("client-1", notAsked.get(HitIds.class).clientId);
+        assertNull(notAsked.get(HitIds.class).adId);
     }
 
     @Test
@@ -129,12 +129,12 @@ public class DispatchTaskTest {
     @Test
     public void kindOneResolvesAuthIdOrFails() throws Exception {
         w1.q.B.g.value = new i1_2("auth-1");
-        u50<Object> resolved = new u50<Object>();
-        new DispatchTask(new ex0(), resolved).run();
+        SettableFuture<Object> resolved = new SettableFuture<Object>();
+        new DispatchTask(new AdRequestInfo(), resolved).run();
         assertEquals("auth-1", resolved.get());
         for (String empty : new String[] {"", null}) {
             w1.q.B.g.value = new i1_2(empty);
-            u50<Object> failed = new u50<Object>();
+            SettableFuture<Object> failed = new SettableFuture<Object>();
             new DispatchTask(failed, null, 1).run();
             assertTrue(failed.isCompletedExceptionally());
         }
@@ -143,23 +143,23 @@ public class DispatchTaskTest {
     @Test
     public void lastKindResetsOnServiceOrLogs() {
         int[] calls = new int[2];
-        h6 client = new h6() {
+        ServiceClient client = new ServiceClient() {
             @Override
-            public void n() {
+            public void markServiceCall() {
                 calls[1]++;
             }
         };
         zzq app = new zzq();
         new DispatchTask(client, app, 2).run();
         assertEquals(0, calls[1]);
-        client.s = payload -> {
+        client.service = payload -> {
             assertEquals(app, payload);
             calls[0]++;
         };
         new DispatchTask(client, app, 2).run();
         assertEquals(1, calls[0]);
         assertEquals(1, calls[1]);
-        client.s = payload -> {
+        client.service = payload -> {
             throw new RemoteException("down");
         };
         new DispatchTask(client, app, 2).run();

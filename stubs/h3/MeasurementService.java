@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.measurement.internal.zzq;
 
-public interface m2_2 {
+public interface MeasurementService {
     /** Resets the data the service holds for the app. */
-    void u0(zzq app) throws RemoteException;
+    void resetData(zzq app) throws RemoteException;
 }

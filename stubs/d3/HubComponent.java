@@ -1,27 +1,27 @@
-// Stand-in for the analytics SDK's base of hub components: F is the component's start-up step.
+// Stand-in for the analytics SDK's base of hub components: onStart is the component's start-up step.
 package d3;
 
-import tagmanager.x_2;
+import tagmanager.ServiceHub;
 
-public abstract class u_2 {
+public abstract class HubComponent {
 
-    public final x_2 manager;
+    public final ServiceHub manager;
     public boolean started;
 
-    public u_2(x_2 manager) {
+    public HubComponent(ServiceHub manager) {
         this.manager = manager;
     }
 
-    public abstract void F();
+    public abstract void onStart();
 
     /** Runs the start-up step and marks the component started. */
     public final void start() {
-        F();
+        onStart();
         started = true;
     }
 
     /** Throws unless the component has been started. */
-    public final void C() {
+    public final void checkStarted() {
         if (!started) {
             throw new IllegalStateException("Not initialized");
         }

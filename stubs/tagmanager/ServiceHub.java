@@ -1,24 +1,24 @@
-// Stand-in for the analytics SDK's service hub: the client-id store and the advertising-id provider m.
+// Stand-in for the analytics SDK's service hub: the client-id store and the advertising-id provider.
 package tagmanager;
 
-import d3.s_2;
-import d3.u_2;
+import d3.AdIdProvider;
+import d3.HubComponent;
 
-public final class x_2 {
+public final class ServiceHub {
 
     public final ClientIds clientIds;
-    public s_2 m;
+    public AdIdProvider adIdProvider;
 
-    public x_2(String clientId) {
+    public ServiceHub(String clientId) {
         this.clientIds = new ClientIds(clientId);
     }
 
-    public ClientIds d() {
+    public ClientIds getClientIds() {
         return clientIds;
     }
 
     /** Throws unless the component has been created. */
-    public static void f(u_2 component) {
+    public static void checkCreated(HubComponent component) {
         if (component == null) {
             throw new IllegalStateException("Analytics service not created");
         }
@@ -31,7 +31,7 @@ public final class x_2 {
             this.id = id;
         }
 
-        public String G() {
+        public String getId() {
             return id;
         }
     }

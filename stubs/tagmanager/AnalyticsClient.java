@@ -1,5 +1,5 @@
 // Stand-in for the analytics SDK's analytics object that MeasurementManager may hold.
 package tagmanager;
 
-public final class e_2 {
+public final class AnalyticsClient {
 }
