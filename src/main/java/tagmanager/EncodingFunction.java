@@ -118,8 +118,7 @@ public final class EncodingFunction extends NativeFunction {
                 // argument gives the hex form of the string's bytes.
                 String str3 = length3 > 1 ? TypeConverter.toStringValue(valueArr[1]) : "text";
                 String str4 = length3 > 2 ? TypeConverter.toStringValue(valueArr[2]) : "base16";
-                // Base64 flags: NO_WRAP, plus NO_PADDING when the fourth argument is true; URL_SAFE is added for base64url
-                int flags = length3 > 3 && TypeConverter.toBoolean(valueArr[3]) ? 3 : 2;
+                int flags = length3 > 3 && TypeConverter.toBoolean(valueArr[3]) ? Base64.NO_WRAP | Base64.NO_PADDING : Base64.NO_WRAP;
                 byte[] bytes;
                 try {
                     if ("text".equals(str3)) {
@@ -130,7 +129,7 @@ public final class EncodingFunction extends NativeFunction {
                     } else if ("base64".equals(str3)) {
                         bytes = Base64.decode(stringValue2, flags);
                     } else if ("base64url".equals(str3)) {
-                        bytes = Base64.decode(stringValue2, flags | 8);
+                        bytes = Base64.decode(stringValue2, flags | Base64.URL_SAFE);
                     } else {
                         String valueOf = String.valueOf(str3);
                         throw new UnsupportedOperationException(valueOf.length() != 0 ? "Encode: unknown input format: ".concat(valueOf) : new String("Encode: unknown input format: "));
@@ -145,7 +144,7 @@ public final class EncodingFunction extends NativeFunction {
                 } else if ("base64".equals(str4)) {
                     str = Base64.encodeToString(bytes, flags);
                 } else if ("base64url".equals(str4)) {
-                    str = Base64.encodeToString(bytes, flags | 8);
+                    str = Base64.encodeToString(bytes, flags | Base64.URL_SAFE);
                 } else {
                     String valueOf2 = String.valueOf(str4);
                     throw new RuntimeException(valueOf2.length() != 0 ? "Encode: unknown output format: ".concat(valueOf2) : new String("Encode: unknown output format: "));

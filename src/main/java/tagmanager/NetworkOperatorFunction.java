@@ -16,14 +16,14 @@ public final class NetworkOperatorFunction implements MacroFunction {
     public final Context context;
 
     public NetworkOperatorFunction(Context context) {
-        this.context = (Context) Objects.requireNonNull(context, "null reference");
+        this.context = Objects.requireNonNull(context, "null reference");
     }
 
     @Override // tagmanager.MacroFunction
     public final Value<?> evaluate(EvaluationContext evaluationContext, Value<?>... valueArr) {
         Preconditions.checkArgument(valueArr != null);
         Preconditions.checkArgument(valueArr.length == 0);
-        TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
         Value value = SpecialValue.UNDEFINED;
         if (telephonyManager != null) {
             String networkOperatorName = telephonyManager.getNetworkOperatorName();

@@ -18,11 +18,10 @@ public final class LoggingFutureTask<V> extends FutureTask<V> {
      */
     @Override
     public final void setException(Throwable th) {
-        MeasurementManager manager = this.executor.manager;
-        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = manager.uncaughtHandler;
+        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.executor.manager.uncaughtHandler;
         if (uncaughtExceptionHandler != null) {
             uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), th);
-        } else if (Log.isLoggable("GAv4", 6)) {
+        } else if (Log.isLoggable("GAv4", Log.ERROR)) {
             String valueOf = String.valueOf(th);
             Log.e("GAv4", new StringBuilder(valueOf.length() + 37).append("MeasurementExecutor: job failed with ").append(valueOf).toString());
         }

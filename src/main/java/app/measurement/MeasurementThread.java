@@ -7,8 +7,7 @@ public final class MeasurementThread extends Thread {
 
     @Override
     public final void run() {
-        // Background priority
-        android.os.Process.setThreadPriority(10);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         super.run();
     }
 }
