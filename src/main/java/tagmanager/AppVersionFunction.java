@@ -16,7 +16,7 @@ public final class AppVersionFunction implements MacroFunction {
     public final Context context;
 
     public AppVersionFunction(Context context) {
-        this.context = (Context) Objects.requireNonNull(context, "null reference");
+        this.context = Objects.requireNonNull(context, "null reference");
     }
 
     @Override // tagmanager.MacroFunction

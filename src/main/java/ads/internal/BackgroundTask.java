@@ -15,7 +15,6 @@ import checks.Checks;
 import markers.ArgumentMarker;
 import runtime.Services;
 import tasks.TaskSink;
-import time.WallClock;
 
 import tagmanager.ContainerLoadResult;
 import tagmanager.ContainerManager;
@@ -82,8 +81,7 @@ implements Runnable {
 
     @Override
     public final void run() {
-        int type = this.type;
-        switch (type) {
+        switch (this.type) {
             case 0: {
                 ServiceRequest request = (ServiceRequest) this.subject;
                 Executor executor = (AdExecutor) this.target;
@@ -156,8 +154,7 @@ implements Runnable {
                             AppSetIdStore.renew(context);
                             Context creationContext = store.context;
                             SharedPreferences preferences = AppSetIdStore.getPreferences(creationContext);
-                            long currentTimeMillis = System.currentTimeMillis();
-                            if (!preferences.edit().putLong("app_set_id_creation_time", currentTimeMillis).commit()) {
+                            if (!preferences.edit().putLong("app_set_id_creation_time", System.currentTimeMillis()).commit()) {
                                 String packageName = String.valueOf(creationContext.getPackageName());
                                 Log.e("AppSet", packageName.length() != 0 ? "Failed to store app set ID creation time for App ".concat(packageName) : new String("Failed to store app set ID creation time for App "));
                                 throw new AppSetIdException("Failed to store the app set ID creation time.");
@@ -362,7 +359,7 @@ implements Runnable {
                 // Zero means no first-open time yet, so it is written once and later runs keep it.
                 if (engine.preferences.firstOpenTime.get() == 0L) {
                     LongPreference firstOpenTime = engine.preferences.firstOpenTime;
-                    Objects.requireNonNull((WallClock) engine.getClock());
+                    Objects.requireNonNull(engine.getClock());
                     firstOpenTime.set(System.currentTimeMillis());
                 }
                 engine.onReady();

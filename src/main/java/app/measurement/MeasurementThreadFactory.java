@@ -11,7 +11,6 @@ public final class MeasurementThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        int incrementAndGet = threadCount.incrementAndGet();
-        return new MeasurementThread(runnable, new StringBuilder(23).append("measurement-").append(incrementAndGet).toString());
+        return new MeasurementThread(runnable, new StringBuilder(23).append("measurement-").append(threadCount.incrementAndGet()).toString());
     }
 }

@@ -156,14 +156,14 @@ public final class DispatchTask implements Runnable {
             }
             case 4: {
                 // Evaluates, queues or forwards the event depending on the dispatcher's state.
-                if (((TagEventDispatcher)((Object)this.payload)).state == 2) {
+                if (((TagEventDispatcher)this.payload).state == 2) {
                     String string = String.valueOf(((TagEvent)this.target).name);
                     TagLog.verbose(string.length() != 0 ? "Evaluating tags for event ".concat(string) : new String("Evaluating tags for event "));
-                    ((TagEventDispatcher)((Object)this.payload)).evaluator.evaluate((TagEvent)this.target);
+                    ((TagEventDispatcher)this.payload).evaluator.evaluate((TagEvent)this.target);
                     return;
                 }
-                if (((TagEventDispatcher)((Object)this.payload)).state != 1) {
-                    if (((TagEventDispatcher)((Object)this.payload)).state != 3) return;
+                if (((TagEventDispatcher)this.payload).state != 1) {
+                    if (((TagEventDispatcher)this.payload).state != 3) return;
                     String eventName = ((TagEvent)this.target).name;
                     int length = String.valueOf(eventName).length();
                     TagLog.verbose(new StringBuilder(length + 61).append("Failed to evaluate tags for event ").append(eventName).append(" (container failed to load)").toString());
@@ -174,7 +174,7 @@ public final class DispatchTask implements Runnable {
                         return;
                     }
                     try {
-                        ((TagEventDispatcher)((Object)this.payload)).measurementProxy.logEvent("app", ((TagEvent)this.target).name, ((TagEvent)this.target).params, ((TagEvent)this.target).getTimestamp());
+                        ((TagEventDispatcher)this.payload).measurementProxy.logEvent("app", ((TagEvent)this.target).name, ((TagEvent)this.target).params, ((TagEvent)this.target).getTimestamp());
                         String string = ((TagEvent)this.target).name;
                         int loggedLength = String.valueOf(string).length();
                         TagLog.verbose(new StringBuilder(loggedLength + 38).append("Logged passthrough event ").append(string).append(" to Firebase.").toString());
@@ -184,7 +184,7 @@ public final class DispatchTask implements Runnable {
                         return;
                     }
                 }
-                ((TagEventDispatcher)((Object)this.payload)).pendingEvents.add((TagEvent)this.target);
+                ((TagEventDispatcher)this.payload).pendingEvents.add((TagEvent)this.target);
                 String eventName = ((TagEvent)this.target).name;
                 int length = String.valueOf(eventName).length();
                 TagLog.verbose(StringHelper.appendAll(new StringBuilder(length + 30), "Added event ", eventName, " to pending queue."));

@@ -13,7 +13,7 @@ public final class EntryListBuilder extends MessageBuilder implements MessageAcc
             copyOnWrite();
             this.needsCopy = false;
         }
-        EntryList.clearEntries((EntryList)((Object)this.instance));
+        EntryList.clearEntries((EntryList)this.instance);
         return this;
     }
     public final EntryListBuilder addEntry(ListEntry entry) {
@@ -21,7 +21,7 @@ public final class EntryListBuilder extends MessageBuilder implements MessageAcc
             copyOnWrite();
             this.needsCopy = false;
         }
-        EntryList.addEntry((EntryList)((Object)this.instance), (ListEntry)entry);
+        EntryList.addEntry((EntryList)this.instance, entry);
         return this;
     }
 }

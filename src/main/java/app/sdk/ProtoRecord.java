@@ -21,8 +21,7 @@ public final class ProtoRecord extends MessageBase implements MessageAccessor {
             }
             case 2: {
                 Object[] objectArray = {"", ""};
-                ProtoRecord protoRecord = DEFAULT_INSTANCE;
-                return new MessageInfo(protoRecord, "", objectArray);
+                return new MessageInfo(DEFAULT_INSTANCE, "", objectArray);
             }
             case 0: {
                 return (byte)1;
