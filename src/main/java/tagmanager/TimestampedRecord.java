@@ -13,8 +13,8 @@ public final class TimestampedRecord {
     public Map<String, String> params;
     public final long timestampMillis;
 
-    public TimestampedRecord(long j, long j2) {
-        this.timestampMillis = j;
-        this.durationMillis = j2;
+    public TimestampedRecord(long timestampMillis, long durationMillis) {
+        this.timestampMillis = timestampMillis;
+        this.durationMillis = durationMillis;
     }
 }

@@ -14,9 +14,9 @@ public final class UserAgentBuilder {
         // The application context is kept so that an Activity passed in is not retained.
         this.context = context.getApplicationContext();
         this.appConfig = appConfig;
-        String str = Build.VERSION.RELEASE;
+        String release = Build.VERSION.RELEASE;
         Locale locale = Locale.getDefault();
-        String str2 = null;
+        String languageTag = null;
         // The language tag is "language" or "language-country" in lower case, such as "en-us";
         // with no language, "null" appears in the formatted string.
         if (!(locale == null || locale.getLanguage() == null || locale.getLanguage().length() == 0)) {
@@ -26,8 +26,8 @@ public final class UserAgentBuilder {
                 sb.append("-");
                 sb.append(locale.getCountry().toLowerCase());
             }
-            str2 = sb.toString();
+            languageTag = sb.toString();
         }
-        this.userAgent = String.format("%s/%s (Linux; U; Android %s; %s; %s Build/%s)", "GoogleTagManager", "5.06", str, str2, Build.MODEL, Build.ID);
+        this.userAgent = String.format("%s/%s (Linux; U; Android %s; %s; %s Build/%s)", "GoogleTagManager", "5.06", release, languageTag, Build.MODEL, Build.ID);
     }
 }
