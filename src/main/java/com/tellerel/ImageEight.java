@@ -363,30 +363,30 @@ public final class ImageEight extends Activity implements View.OnClickListener {
         }
     }
 
-    // Picks the weekday badge; Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday)
+    // Picks the weekday badge
     public final void loadDayBitmap() {
         // Calendar only returns 1 to 7, so one case always matches and dayBitmap is never left
         // null here.
         switch (day) {
-            case 1:
+            case Calendar.SUNDAY:
                 dayBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.dom);
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 dayBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.seg);
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 dayBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ter);
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 dayBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.qua);
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 dayBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.qui);
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 dayBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.sex);
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 dayBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.sab);
                 break;
         }

@@ -345,7 +345,7 @@ public final class ImageNine extends Activity implements View.OnClickListener {
                 try {
                     // From API 29, RELATIVE_PATH places the image under Pictures. Older versions
                     // cannot take that column, so MediaStore picks the folder itself.
-                    if (android.os.Build.VERSION.SDK_INT >= 29) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                         // The display name is the savedImage string, then "_cam_", then the
                         // timestamped file name. Repeated saves from one screen get the same
                         // requested name.

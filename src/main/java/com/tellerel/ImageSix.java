@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Build;
@@ -65,8 +66,7 @@ public final class ImageSix extends Activity implements View.OnClickListener {
     public Paint paint;
     {
         Calendar calendar = Calendar.getInstance();
-        // field 7 is Calendar.DAY_OF_WEEK
-        this.dayOfWeek = calendar.get(7);
+        this.dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         String format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         this.timestamp = format;
         this.fileName = this.timestamp + ".jpg";
@@ -86,8 +86,7 @@ public final class ImageSix extends Activity implements View.OnClickListener {
         // Uppercasing with Locale.ROOT gives the same letters whatever the device language is.
         String upperCase = editText.getText().toString().toUpperCase(Locale.ROOT);
         this.upperText = upperCase;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Bitmap bitmap = this.canvasBitmap;
         this.canvas = new Canvas(bitmap);
         Bitmap bitmap2 = this.backgroundImage;
@@ -140,12 +139,12 @@ public final class ImageSix extends Activity implements View.OnClickListener {
         }
         Paint paint2 = this.paint;
         if (paint2 != null) {
-            paint2.setColor(-1);
+            paint2.setColor(Color.WHITE);
         }
         Paint paint3 = this.paint;
         if (paint3 != null) {
             // A black one-pixel shadow offset up and to the left, drawn under the white text.
-            paint3.setShadowLayer(1.0f, -1.0f, -1.0f, -16777216);
+            paint3.setShadowLayer(1.0f, -1.0f, -1.0f, Color.BLACK);
         }
         Paint paint4 = this.paint;
         if (paint4 != null) {
@@ -213,17 +212,17 @@ public final class ImageSix extends Activity implements View.OnClickListener {
                 ContentResolver contentResolver = getContentResolver();
                 // The success toast is built before the try block but is shown only after the
                 // bitmap has been written.
-                Toast makeText = Toast.makeText(getApplicationContext(), getResources().getString(R.string.saveImage), 0);
+                Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.saveImage), Toast.LENGTH_SHORT);
                 try {
                     // From API 29 the MediaStore entry takes a relative path under Pictures; older
                     // releases use the default folder for EXTERNAL_CONTENT_URI.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         // The display name has the form "<savedImage>_cam_<yyyyMMdd_HHmmss>.jpg",
                         // and that timestamp is fixed when the activity is created, so saving
                         // twice in one session asks for the same name.
-                        contentValues.put("_display_name", getResources().getString(R.string.savedImage) + "_cam_" + this.fileName);
-                        contentValues.put("mime_type", "image/jpeg");
-                        contentValues.put("relative_path", Environment.DIRECTORY_PICTURES);
+                        contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, getResources().getString(R.string.savedImage) + "_cam_" + this.fileName);
+                        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+                        contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
                         Uri insert2 = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                         OutputStream openOutputStream = contentResolver.openOutputStream(insert2);
                         Bitmap bitmap = this.canvasBitmap;
@@ -233,11 +232,11 @@ public final class ImageSix extends Activity implements View.OnClickListener {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, openOutputStream);
                         }
                         openOutputStream.close();
-                        makeText.show();
+                        toast.show();
                         return;
                     }
-                    contentValues.put("_display_name", getResources().getString(R.string.savedImage) + "_cam_" + this.fileName);
-                    contentValues.put("mime_type", "image/jpeg");
+                    contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, getResources().getString(R.string.savedImage) + "_cam_" + this.fileName);
+                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                     Uri insert3 = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     OutputStream outputStream = contentResolver.openOutputStream(insert3);
                     Bitmap bitmap2 = this.canvasBitmap;
@@ -245,10 +244,10 @@ public final class ImageSix extends Activity implements View.OnClickListener {
                         bitmap2.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                     }
                     outputStream.close();
-                    makeText.show();
+                    toast.show();
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.nosaveImage), 0).show();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.nosaveImage), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.sendImage:
@@ -284,7 +283,7 @@ public final class ImageSix extends Activity implements View.OnClickListener {
                 } catch (IOException e2) {
                     e2.printStackTrace();
                     this.shareUri = null;
-                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.nosaveImage), 0).show();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.nosaveImage), Toast.LENGTH_SHORT).show();
                 }
                 // shareUri is set only after a successful write and cleared after an IOException,
                 // so a share whose write failed does nothing.
@@ -292,24 +291,22 @@ public final class ImageSix extends Activity implements View.OnClickListener {
                     return;
                 }
                 Intent intent2 = new Intent();
-                intent2.setAction("android.intent.action.SEND");
+                intent2.setAction(Intent.ACTION_SEND);
                 // The same Uri is put in the data, the EXTRA_STREAM extra, "output" and the
                 // ClipData, so receiving apps find it whichever field they read.
-                intent2.putExtra("output", this.shareUri);
+                intent2.putExtra(MediaStore.EXTRA_OUTPUT, this.shareUri);
                 Uri uri = this.shareUri;
                 ContentResolver contentResolver2 = getContentResolver();
                 Uri uri2 = this.shareUri;
                 intent2.setDataAndType(uri, contentResolver2.getType(uri2));
-                intent2.putExtra("android.intent.extra.STREAM", this.shareUri);
+                intent2.putExtra(Intent.EXTRA_STREAM, this.shareUri);
                 // setType drops the data Uri that setDataAndType set just above, so from here the
                 // image reaches other apps only through EXTRA_STREAM and the ClipData.
                 intent2.setType("image/*");
-                intent2.putExtra("android.intent.extra.TITLE", getResources().getString(R.string.app_title));
+                intent2.putExtra(Intent.EXTRA_TITLE, getResources().getString(R.string.app_title));
                 intent2.setClipData(ClipData.newRawUri("", this.shareUri));
-                // Flag 3 is FLAG_GRANT_READ_URI_PERMISSION together with
-                // FLAG_GRANT_WRITE_URI_PERMISSION; the ClipData lets these grants reach the app
-                // chosen in the chooser.
-                intent2.addFlags(3);
+                // The ClipData lets these grants reach the app chosen in the chooser.
+                intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent = Intent.createChooser(intent2, getResources().getString(R.string.app_title));
                 break;
             case R.id.paint1:
@@ -426,33 +423,32 @@ public final class ImageSix extends Activity implements View.OnClickListener {
     public final void loadDayImage() {
         Resources resources;
         int i;
-        // Values follow Calendar.DAY_OF_WEEK, where 1 is Sunday and 7 is Saturday.
         switch (this.dayOfWeek) {
-            case 1:
+            case Calendar.SUNDAY:
                 resources = getResources();
                 i = R.drawable.dom;
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 resources = getResources();
                 i = R.drawable.seg;
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 resources = getResources();
                 i = R.drawable.ter;
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 resources = getResources();
                 i = R.drawable.qua;
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 resources = getResources();
                 i = R.drawable.qui;
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 resources = getResources();
                 i = R.drawable.sex;
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 resources = getResources();
                 i = R.drawable.sab;
                 break;
@@ -472,8 +468,8 @@ public final class ImageSix extends Activity implements View.OnClickListener {
         this.splashLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
         LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.layoutContent);
         this.contentLayout = linearLayout2;
-        // 4 is View.INVISIBLE, so the content keeps its layout space while it is hidden.
-        linearLayout2.setVisibility(4);
+        // INVISIBLE keeps the content's layout space while it is hidden.
+        linearLayout2.setVisibility(View.INVISIBLE);
         // splash is shown for two seconds before the editor appears
         splashTimer = new CountDownTimer(2000L, 2000L) {
             @Override
@@ -484,10 +480,9 @@ public final class ImageSix extends Activity implements View.OnClickListener {
             public final void onFinish() {
                 ImageSix imageSix = ImageSix.this;
                 View view = imageSix.splashLayout;
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 View view2 = imageSix.contentLayout;
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 // The views are looked up and the listeners attached only after the splash, so a
                 // click cannot happen before previewView and textInput are set.
                 imageSix.previewView = (ImageView) imageSix.findViewById(R.id.getDay);

@@ -85,7 +85,7 @@ public final class ImageTen extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_ten);
 
-        LinearLayout currentLayout = findViewById(R.id.linearLayout);
+        LinearLayout rootLayout = findViewById(R.id.linearLayout);
         splashLayout = findViewById(R.id.relativeLayout);
         contentLayout = findViewById(R.id.layoutContent);
         contentLayout.setVisibility(View.INVISIBLE);
@@ -318,7 +318,7 @@ public final class ImageTen extends Activity implements View.OnClickListener {
                 OutputStream fos = null;
                 // From API 29 the image is placed in Pictures through RELATIVE_PATH. Older
                 // versions leave the folder to the media store.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { // >= 29
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     cv.put(MediaStore.Images.Media.DISPLAY_NAME, getResources().getString(R.string.savedImage) + "_cam_" +  fileName);
                     cv.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                     cv.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
@@ -468,12 +468,12 @@ public final class ImageTen extends Activity implements View.OnClickListener {
 
         // Horizontal centre of the 500-pixel canvas shifted 2 pixels left: 500 / 2 - 2 = 248. With
         // Paint.Align.CENTER, the typed text is centred on this x.
-        int x2 = (canvas.getWidth() / 2) - 2;
+        int centerX = (canvas.getWidth() / 2) - 2;
 
         if (canvas != null) {
             // The baseline sits at y = 170, inside the frame drawn at y = 80. The text is drawn
             // after the bottom band and before the text strip, so the strip can cover it.
-            canvas.drawText(upperText, x2, 170, paint);
+            canvas.drawText(upperText, centerX, 170, paint);
         }
 
         // The shadow is cleared so the text strip drawn next with the same paint gets no shadow.

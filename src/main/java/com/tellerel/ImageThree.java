@@ -417,7 +417,7 @@ public final class ImageThree extends Activity implements View.OnClickListener {
                     Bitmap bitmap;
                     // RELATIVE_PATH exists only from API 29. Older versions insert without it and
                     // let MediaStore choose the folder.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         stringId = R.string.savedImage;
                         // Display name is the localized "saved" prefix, then "_cam_", then the
                         // timestamp name fixed at creation. Repeated saves ask for the same name.
@@ -486,24 +486,23 @@ public final class ImageThree extends Activity implements View.OnClickListener {
                 // folder could not be made. A failed write clears it.
                 if (this.imageUri != null) {
                     intent = new Intent();
-                    intent.setAction("android.intent.action.SEND");
-                    // The uri is put in several places (extra "output", data, EXTRA_STREAM,
+                    intent.setAction(Intent.ACTION_SEND);
+                    // The uri is put in several places (EXTRA_OUTPUT, data, EXTRA_STREAM,
                     // ClipData) so receivers that read any one of them find it. setType afterwards
                     // clears the data set by setDataAndType but keeps EXTRA_STREAM.
-                    intent.putExtra("output", this.imageUri);
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, this.imageUri);
                     ContentResolver contentResolver = this.getContentResolver();
                     intent.setDataAndType(this.imageUri, contentResolver.getType(this.imageUri));
-                    intent.putExtra("android.intent.extra.STREAM", this.imageUri);
+                    intent.putExtra(Intent.EXTRA_STREAM, this.imageUri);
                     intent.setType("image/*");
                     String extraTitle = this.getResources().getString(R.string.app_title);
-                    intent.putExtra("android.intent.extra.TITLE", extraTitle);
+                    intent.putExtra(Intent.EXTRA_TITLE, extraTitle);
                     // ClipData carries the uri so the grant flags below apply to it when passed
                     // through the chooser.
                     clip = ClipData.newRawUri("", this.imageUri);
                     intent.setClipData(clip);
-                    // 3 = FLAG_GRANT_READ_URI_PERMISSION (1) | FLAG_GRANT_WRITE_URI_PERMISSION
-                    // (2), letting the chosen app open the FileProvider uri.
-                    intent.addFlags(3);
+                    // The grants let the chosen app open the FileProvider uri.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     intent = Intent.createChooser(intent, this.getResources().getString(R.string.app_title));
                 }
         }

@@ -30,7 +30,7 @@ public final class MainApps extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.menu_apps);
 
-        LinearLayout loadingLayout = findViewById(R.id.linearLayout);
+        LinearLayout rootLayout = findViewById(R.id.linearLayout);
         splashLayout = findViewById(R.id.relativeLayout);
         contentLayout = findViewById(R.id.layoutContent);
 
@@ -146,79 +146,79 @@ public final class MainApps extends Activity implements View.OnClickListener {
                 // The market scheme is only handled when a store app is installed. Without one,
                 // startActivity throws ActivityNotFoundException and the web page is opened.
                 String webdailyex = "market://details?id=com.dailymessages";
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(webdailyex));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webdailyex));
                 break;
             case(R.id.butBirthdays):
                 String webbirthdaysapp = "market://details?id=com.birthdayname";
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(webbirthdaysapp));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webbirthdaysapp));
                 break;
             case(R.id.butHourmessages):
                 String webhourplus = "market://details?id=com.mensagensdahora";
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(webhourplus));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webhourplus));
                 break;
             case(R.id.butDiaTardeNoite):
                 String webbnpm = "market://details?id=com.mornafternight";
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(webbnpm));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webbnpm));
                 break;
             case(R.id.butDiaNoite):
                 String webDiaNoite = "market://details?id=com.bomdiaboanoite";
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(webDiaNoite));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webDiaNoite));
                 break;
 
             case(R.id.butBomdia):
                 String gcb = "market://details?id=com.bomdiacards";
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(gcb));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(gcb));
                 break;
             case(R.id.butBoatarde):
 
                 String webBoaTarde = "market://details?id=com.boatarde";
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(webBoaTarde));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webBoaTarde));
                 break;
             case(R.id.butBoanoite):
 
                 String webBoaNoite = "market://details?id=com.boa_noite";
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(webBoaNoite));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webBoaNoite));
                 break;
             case(R.id.butNivercards):
 
                 String webNiver = "market://details?id=com.tellerel";
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(webNiver));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webNiver));
                 break;
 
             case(R.id.butFlowers):
                 String webFlowers = "market://details?id=com.flowerstoyou";
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(webFlowers));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webFlowers));
                 break;
             case(R.id.butImagensePaisagens):
 
                 String webPaisagens = "market://details?id=com.imagensepaisagens";
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(webPaisagens));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webPaisagens));
                 break;
             case(R.id.butAppmae):
 
                 String webMamae = "market://details?id=com.mamae";
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(webMamae));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webMamae));
                 break;
 
             case(R.id.butImagens):
 
                 String webBuildImgapp = "market://details?id=images.com.imagens";
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(webBuildImgapp));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webBuildImgapp));
                 break;
             case(R.id.butCartoesdeNatal):
 
                 String webbInpd = "market://details?id=com.cartoesdenatal";
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(webbInpd));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webbInpd));
                 break;
             case(R.id.butNatalcards):
 
                 String webbcard = "market://details?id=com.natalcards";
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(webbcard));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webbcard));
                 break;
             case(R.id.butFestaJunina):
 
                 String webFj = "market://details?id=com.festajunina";
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(webFj));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webFj));
                 break;
 
             // A new MainActivity is started rather than returning to an earlier one, so the ad and

@@ -27,7 +27,7 @@ public final class MenuImages extends Activity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.menu_images);
 
-        LinearLayout loadingLayout = findViewById(R.id.linearLayout);
+        LinearLayout rootLayout = findViewById(R.id.linearLayout);
         splashLayout = findViewById(R.id.relativeLayout);
         contentLayout = findViewById(R.id.layoutContent);
 
