@@ -52,7 +52,7 @@ public final class CamCapture extends Activity implements View.OnClickListener {
 
     public Canvas myCanvas;
     public Paint paint;
-    public String dayText;
+    public String upperText;
 
     public String  mCurrentPhotoPath;
     public File imageFile;
@@ -334,7 +334,7 @@ public final class CamCapture extends Activity implements View.OnClickListener {
         }
 
         // Upper-cased with Locale.ROOT, so the result does not depend on device language rules.
-        dayText = editText.getText().toString().toUpperCase(Locale.ROOT);
+        upperText = editText.getText().toString().toUpperCase(Locale.ROOT);
         bmpbottom = BitmapFactory.decodeResource(getResources(), R.drawable.bottom_white);
         // The card size is fixed at 1000x760. All rectangles and coordinates below assume this
         // size.
@@ -393,7 +393,7 @@ public final class CamCapture extends Activity implements View.OnClickListener {
 
         if (myCanvas != null) {
             // The text baseline is at y=220, just below the 160-pixel title area.
-            myCanvas.drawText(dayText, 50, 220, textPaint);
+            myCanvas.drawText(upperText, 50, 220, textPaint);
         }
 
         if (paint != null) {

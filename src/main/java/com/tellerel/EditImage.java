@@ -107,49 +107,49 @@ public final class EditImage extends Activity implements View.OnClickListener {
                 textInput = findViewById(R.id.editText);
 
                 Button paint1 = findViewById(R.id.paint1);
-                paint1.setOnClickListener((View.OnClickListener) EditImage.this);
+                paint1.setOnClickListener(EditImage.this);
 
                 Button paint2 = findViewById(R.id.paint2);
-                paint2.setOnClickListener((View.OnClickListener) EditImage.this);
+                paint2.setOnClickListener(EditImage.this);
 
                 Button paint3 = findViewById(R.id.paint3);
-                paint3.setOnClickListener((View.OnClickListener) EditImage.this);
+                paint3.setOnClickListener(EditImage.this);
 
                 Button paint4 = findViewById(R.id.paint4);
-                paint4.setOnClickListener((View.OnClickListener) EditImage.this);
+                paint4.setOnClickListener(EditImage.this);
 
                 Button paint5 = findViewById(R.id.paint5);
-                paint5.setOnClickListener((View.OnClickListener) EditImage.this);
+                paint5.setOnClickListener(EditImage.this);
 
                 Button paint6 = findViewById(R.id.paint6);
-                paint6.setOnClickListener((View.OnClickListener) EditImage.this);
+                paint6.setOnClickListener(EditImage.this);
 
                 Button paint7 = findViewById(R.id.paint7);
-                paint7.setOnClickListener((View.OnClickListener) EditImage.this);
+                paint7.setOnClickListener(EditImage.this);
 
                 Button paint8 = findViewById(R.id.paint8);
-                paint8.setOnClickListener((View.OnClickListener) EditImage.this);
+                paint8.setOnClickListener(EditImage.this);
 
                 Button paint9 = findViewById(R.id.paint9);
-                paint9.setOnClickListener((View.OnClickListener) EditImage.this);
+                paint9.setOnClickListener(EditImage.this);
 
                 Button paint10 = findViewById(R.id.paint10);
-                paint10.setOnClickListener((View.OnClickListener) EditImage.this);
+                paint10.setOnClickListener(EditImage.this);
 
                 ImageButton getHome = findViewById(R.id.getHome);
-                getHome.setOnClickListener((View.OnClickListener) EditImage.this);
+                getHome.setOnClickListener(EditImage.this);
 
                 ImageButton icMenu = findViewById(R.id.icMenu);
-                icMenu.setOnClickListener((View.OnClickListener) EditImage.this);
+                icMenu.setOnClickListener(EditImage.this);
 
                 ImageButton icApps = findViewById(R.id.icApps);
-                icApps.setOnClickListener((View.OnClickListener) EditImage.this);
+                icApps.setOnClickListener(EditImage.this);
 
-                ImageButton saveImage1 = findViewById(R.id.saveImage);
-                saveImage1.setOnClickListener((View.OnClickListener) EditImage.this);
+                ImageButton saveImage = findViewById(R.id.saveImage);
+                saveImage.setOnClickListener(EditImage.this);
 
                 ImageButton sendImage = findViewById(R.id.sendImage);
-                sendImage.setOnClickListener((View.OnClickListener) EditImage.this);
+                sendImage.setOnClickListener(EditImage.this);
                 backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.img_back01);
                 pictureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.image01);
                 titleBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.img_title00);
@@ -265,10 +265,10 @@ public final class EditImage extends Activity implements View.OnClickListener {
     // Método para lidar com cliques nos botões
     @Override
     public void onClick(View v) {
-        // x starts false on every click, so a folder created by a previous share is detected only
+        // dirCreated starts false on every click, so a folder made by a previous share is found only
         // through exists().
         Intent intent;
-        boolean x = false;
+        boolean dirCreated = false;
         switch (v.getId()) {
             case R.id.icApps:
                 intent = new Intent(this, MainApps.class);
@@ -330,11 +330,11 @@ public final class EditImage extends Activity implements View.OnClickListener {
                 try {
                     imagesDir = new File(getFilesDir(), "images");
                     if (!imagesDir.exists()) {
-                        x = imagesDir.mkdirs();
+                        dirCreated = imagesDir.mkdirs();
                     }
-                    // x records whether mkdirs created the folder just now. The exists check
+                    // dirCreated records whether mkdirs made the folder just now. The exists check
                     // covers a folder made earlier, so the write runs in both cases.
-                    if (x || imagesDir.exists()) {
+                    if (dirCreated || imagesDir.exists()) {
                         // The leading slash matters because this name is appended to the directory
                         // path as a plain string for the output stream, and the same name is then
                         // passed to new File(imagesDir, ...) to build the shared file. Both paths
@@ -360,7 +360,7 @@ public final class EditImage extends Activity implements View.OnClickListener {
                 // shareUri is a field; a failed write clears it, so a null value means nothing
                 // was written by this press or none before it.
                 if (shareUri != null) {
-                    Intent builder;
+                    Intent chooser;
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.putExtra(MediaStore.EXTRA_OUTPUT, shareUri);
@@ -373,8 +373,8 @@ public final class EditImage extends Activity implements View.OnClickListener {
                     // to the content Uri.
                     shareIntent.setClipData(ClipData.newRawUri("", shareUri));
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    builder = Intent.createChooser(shareIntent, getResources().getString(R.string.app_title));
-                    startActivity(builder);
+                    chooser = Intent.createChooser(shareIntent, getResources().getString(R.string.app_title));
+                    startActivity(chooser);
                 }
                 break;
             case R.id.paint1:

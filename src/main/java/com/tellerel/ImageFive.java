@@ -125,9 +125,9 @@ public final class ImageFive extends Activity implements View.OnClickListener {
                 ImageButton buttonEdit = findViewById(R.id.icEdit);
                 assert buttonEdit != null;
                 buttonEdit.setOnClickListener(ImageFive.this);
-                ImageButton buttonSave = findViewById(R.id.getCam);
-                assert buttonSave != null;
-                buttonSave.setOnClickListener(ImageFive.this);
+                ImageButton buttonCam = findViewById(R.id.getCam);
+                assert buttonCam != null;
+                buttonCam.setOnClickListener(ImageFive.this);
                 ImageButton saveButton = findViewById(R.id.saveImage);
                 assert saveButton != null;
                 saveButton.setOnClickListener(ImageFive.this);
@@ -350,14 +350,14 @@ public final class ImageFive extends Activity implements View.OnClickListener {
                  }
                  // The leading "/" is needed for the string concatenation below. new
                  // File(imagesDir, "/name.jpg") still resolves to the same file inside imagesDir.
-                 String timestamp = "/" + this.timestamp + ".jpg";
-                 String imagesDirPath = imagesDir + timestamp;
+                 String imageName = "/" + this.timestamp + ".jpg";
+                 String imagePath = imagesDir + imageName;
                  // The file name comes from the construction timestamp, so each share from this
                  // instance overwrites the same file.
-                 FileOutputStream fileOutputStream = new FileOutputStream(imagesDirPath);
+                 FileOutputStream fileOutputStream = new FileOutputStream(imagePath);
                  if (baseBitmap != null) baseBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
                  fileOutputStream.close();
-                 imageFile = new File(imagesDir, timestamp);
+                 imageFile = new File(imagesDir, imageName);
                  // The authority must equal the provider authority declared for this package.
                  String authority = getPackageName() + ".fileprovider";
                  shareUri = FileProvider.getUriForFile(this, authority, imageFile);

@@ -49,7 +49,7 @@ public final class ImageFour extends Activity implements View.OnClickListener {
     public ImageView imageView;
 
     public RelativeLayout loadLayout;
-    public LinearLayout saveLayout;
+    public LinearLayout contentLayout;
     public EditText edtText;
     public String timeStamp, text;
 
@@ -217,20 +217,20 @@ public final class ImageFour extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_four);
 
-        LinearLayout backLayout = findViewById(R.id.linearLayout);
+        LinearLayout rootLayout = findViewById(R.id.linearLayout);
         loadLayout = findViewById(R.id.relativeLayout);
-        saveLayout = findViewById(R.id.layoutContent);
-        saveLayout.setVisibility(View.INVISIBLE);
+        contentLayout = findViewById(R.id.layoutContent);
+        contentLayout.setVisibility(View.INVISIBLE);
 
         // A single 2-second delay, with the tick interval equal to the total, while the loading
         // layout is shown. Views are looked up and listeners attached only when it finishes. Until
-        // then, saveLayout is invisible and no button responds.
+        // then, contentLayout is invisible and no button responds.
         timer = new CountDownTimer(2000, 2000) {
             public void onTick(long milisec) {}
 
             public void onFinish() {
                 loadLayout.setVisibility(View.GONE);
-                saveLayout.setVisibility(View.VISIBLE);
+                contentLayout.setVisibility(View.VISIBLE);
                 imageView = findViewById(R.id.getDay);
                 edtText = findViewById(R.id.buttonWrite);
 

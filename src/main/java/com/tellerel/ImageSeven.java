@@ -297,7 +297,7 @@ public final class ImageSeven extends Activity implements OnClickListener {
 
                 ContentValues contentValues = new ContentValues();
                 ContentResolver contentResolver = this.getContentResolver();
-                Toast show = Toast.makeText(getApplicationContext(),
+                Toast toast = Toast.makeText(getApplicationContext(),
                         getResources().getString(R.string.saveImage), Toast.LENGTH_SHORT);
 
                 OutputStream fos = null;
@@ -337,7 +337,7 @@ public final class ImageSeven extends Activity implements OnClickListener {
                     }
                     fos.close();
 
-                    show.show();
+                    toast.show();
 
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.nosaveImage),

@@ -78,7 +78,7 @@ public final class ImageTwo extends Activity implements View.OnClickListener {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_two);
-        LinearLayout couplayout = findViewById(R.id.linearLayout);
+        LinearLayout rootLayout = findViewById(R.id.linearLayout);
         splashLayout = findViewById(R.id.relativeLayout);
         contentLayout = findViewById(R.id.layoutContent);
         contentLayout.setVisibility(View.INVISIBLE);
