@@ -259,11 +259,7 @@ public final class CamCapture extends Activity implements View.OnClickListener {
 
                     shareIntent.putExtra(MediaStore.EXTRA_OUTPUT,shareUri);
 
-                    Uri sendUri = shareUri;
-
-                    ContentResolver resolve = getContentResolver();
-
-                    shareIntent.setDataAndType(sendUri,resolve.getType(sendUri));
+                    shareIntent.setDataAndType(shareUri,getContentResolver().getType(shareUri));
 
                     shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
                     // Setting the type after setDataAndType replaces the type and, as
@@ -425,8 +421,6 @@ public final class CamCapture extends Activity implements View.OnClickListener {
                 ex.getStackTrace();
             }
             if (capture_path != null) {
-                int requestCode = I_CAMERA_REQUEST;
-
                 // The camera app writes the photo into this file through the FileProvider
                 capture_uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", capture_path);
 
@@ -436,7 +430,7 @@ public final class CamCapture extends Activity implements View.OnClickListener {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, capture_uri);
-                startActivityForResult(intent, requestCode);
+                startActivityForResult(intent, I_CAMERA_REQUEST);
             }
         }
     }

@@ -83,8 +83,7 @@ public final class ImageFive extends Activity implements View.OnClickListener {
         // "20240303_140509.jpg". Every save and share from this instance reuses that same name.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
         Date currentTime = new Date();
-        String dateTime = simpleDateFormat.format(currentTime);
-        timestamp = dateTime;
+        timestamp = simpleDateFormat.format(currentTime);
         fileName = timestamp + ".jpg";
     }
 
@@ -371,9 +370,7 @@ public final class ImageFive extends Activity implements View.OnClickListener {
                  Intent shareIntent = new Intent();
                  shareIntent.setAction(Intent.ACTION_SEND);
                  shareIntent.putExtra(MediaStore.EXTRA_OUTPUT, shareUri);
-                 ContentResolver contentResolver1 = getContentResolver();
-                 String shareType = contentResolver1.getType(shareUri);
-                 shareIntent.setDataAndType(shareUri, shareType);
+                 shareIntent.setDataAndType(shareUri, getContentResolver().getType(shareUri));
                  shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
                  shareIntent.setType("image/*");
                  shareIntent.putExtra(Intent.EXTRA_TITLE, getResources().getString(R.string.app_title));

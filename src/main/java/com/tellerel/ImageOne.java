@@ -279,8 +279,7 @@ public final class ImageOne extends Activity implements View.OnClickListener {
                         // The MediaStore entry is inserted before this check. When canvasBitmap is
                         // null, nothing is written into it, yet the success toast still shows.
                         if(canvasBitmap != null){
-                            Bitmap bitmap = canvasBitmap;
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, output);
+                            canvasBitmap.compress(Bitmap.CompressFormat.JPEG, 90, output);
                         }
                     } else {
                         values.put(MediaStore.MediaColumns.DISPLAY_NAME, getResources().getString(R.string.savedImage)+"_cam_" + fileName);
@@ -291,8 +290,7 @@ public final class ImageOne extends Activity implements View.OnClickListener {
                         Objects.requireNonNull(output);
 
                         if (canvasBitmap != null){
-                            Bitmap bitmap = canvasBitmap;
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, output);
+                            canvasBitmap.compress(Bitmap.CompressFormat.JPEG, 90, output);
                         }
                     }
                     output.close();

@@ -67,8 +67,7 @@ public final class ImageSix extends Activity implements View.OnClickListener {
     {
         Calendar calendar = Calendar.getInstance();
         this.dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
-        String format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-        this.timestamp = format;
+        this.timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         this.fileName = this.timestamp + ".jpg";
     }
 

@@ -82,8 +82,7 @@ public final class ImageThree extends Activity implements View.OnClickListener {
         this.dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         // Pattern gives names such as "20240101_093000", which sort by time. This is only an
         // illustration of the shape, not a real value.
-        String format = (new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())).format(new Date());
-        this.timestamp = format;
+        this.timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         this.fileName = this.timestamp + ".jpg";
     }
 
