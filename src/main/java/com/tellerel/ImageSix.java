@@ -291,7 +291,7 @@ public final class ImageSix extends Activity implements View.OnClickListener {
                 }
                 Intent intent2 = new Intent();
                 intent2.setAction(Intent.ACTION_SEND);
-                // The same Uri is put in the data, the EXTRA_STREAM extra, "output" and the
+                // The same Uri is put in the data, the EXTRA_STREAM and EXTRA_OUTPUT extras and the
                 // ClipData, so receiving apps find it whichever field they read.
                 intent2.putExtra(MediaStore.EXTRA_OUTPUT, this.shareUri);
                 Uri uri = this.shareUri;
