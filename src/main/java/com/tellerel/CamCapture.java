@@ -52,7 +52,7 @@ public final class CamCapture extends Activity implements View.OnClickListener {
 
     public Canvas myCanvas;
     public Paint paint;
-    public String dayText;
+    public String upperText;
 
     public String  mCurrentPhotoPath;
     public File imageFile;
@@ -259,11 +259,7 @@ public final class CamCapture extends Activity implements View.OnClickListener {
 
                     shareIntent.putExtra(MediaStore.EXTRA_OUTPUT,shareUri);
 
-                    Uri sendUri = shareUri;
-
-                    ContentResolver resolve = getContentResolver();
-
-                    shareIntent.setDataAndType(sendUri,resolve.getType(sendUri));
+                    shareIntent.setDataAndType(shareUri,getContentResolver().getType(shareUri));
 
                     shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
                     // Setting the type after setDataAndType replaces the type and, as
@@ -334,7 +330,7 @@ public final class CamCapture extends Activity implements View.OnClickListener {
         }
 
         // Upper-cased with Locale.ROOT, so the result does not depend on device language rules.
-        dayText = editText.getText().toString().toUpperCase(Locale.ROOT);
+        upperText = editText.getText().toString().toUpperCase(Locale.ROOT);
         bmpbottom = BitmapFactory.decodeResource(getResources(), R.drawable.bottom_white);
         // The card size is fixed at 1000x760. All rectangles and coordinates below assume this
         // size.
@@ -393,7 +389,7 @@ public final class CamCapture extends Activity implements View.OnClickListener {
 
         if (myCanvas != null) {
             // The text baseline is at y=220, just below the 160-pixel title area.
-            myCanvas.drawText(dayText, 50, 220, textPaint);
+            myCanvas.drawText(upperText, 50, 220, textPaint);
         }
 
         if (paint != null) {
@@ -425,8 +421,6 @@ public final class CamCapture extends Activity implements View.OnClickListener {
                 ex.getStackTrace();
             }
             if (capture_path != null) {
-                int requestCode = I_CAMERA_REQUEST;
-
                 // The camera app writes the photo into this file through the FileProvider
                 capture_uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", capture_path);
 
@@ -436,7 +430,7 @@ public final class CamCapture extends Activity implements View.OnClickListener {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, capture_uri);
-                startActivityForResult(intent, requestCode);
+                startActivityForResult(intent, I_CAMERA_REQUEST);
             }
         }
     }

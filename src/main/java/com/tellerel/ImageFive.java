@@ -83,8 +83,7 @@ public final class ImageFive extends Activity implements View.OnClickListener {
         // "20240303_140509.jpg". Every save and share from this instance reuses that same name.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
         Date currentTime = new Date();
-        String dateTime = simpleDateFormat.format(currentTime);
-        timestamp = dateTime;
+        timestamp = simpleDateFormat.format(currentTime);
         fileName = timestamp + ".jpg";
     }
 
@@ -125,9 +124,9 @@ public final class ImageFive extends Activity implements View.OnClickListener {
                 ImageButton buttonEdit = findViewById(R.id.icEdit);
                 assert buttonEdit != null;
                 buttonEdit.setOnClickListener(ImageFive.this);
-                ImageButton buttonSave = findViewById(R.id.getCam);
-                assert buttonSave != null;
-                buttonSave.setOnClickListener(ImageFive.this);
+                ImageButton buttonCam = findViewById(R.id.getCam);
+                assert buttonCam != null;
+                buttonCam.setOnClickListener(ImageFive.this);
                 ImageButton saveButton = findViewById(R.id.saveImage);
                 assert saveButton != null;
                 saveButton.setOnClickListener(ImageFive.this);
@@ -350,14 +349,14 @@ public final class ImageFive extends Activity implements View.OnClickListener {
                  }
                  // The leading "/" is needed for the string concatenation below. new
                  // File(imagesDir, "/name.jpg") still resolves to the same file inside imagesDir.
-                 String timestamp = "/" + this.timestamp + ".jpg";
-                 String imagesDirPath = imagesDir + timestamp;
+                 String imageName = "/" + this.timestamp + ".jpg";
+                 String imagePath = imagesDir + imageName;
                  // The file name comes from the construction timestamp, so each share from this
                  // instance overwrites the same file.
-                 FileOutputStream fileOutputStream = new FileOutputStream(imagesDirPath);
+                 FileOutputStream fileOutputStream = new FileOutputStream(imagePath);
                  if (baseBitmap != null) baseBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
                  fileOutputStream.close();
-                 imageFile = new File(imagesDir, timestamp);
+                 imageFile = new File(imagesDir, imageName);
                  // The authority must equal the provider authority declared for this package.
                  String authority = getPackageName() + ".fileprovider";
                  shareUri = FileProvider.getUriForFile(this, authority, imageFile);
@@ -371,9 +370,7 @@ public final class ImageFive extends Activity implements View.OnClickListener {
                  Intent shareIntent = new Intent();
                  shareIntent.setAction(Intent.ACTION_SEND);
                  shareIntent.putExtra(MediaStore.EXTRA_OUTPUT, shareUri);
-                 ContentResolver contentResolver1 = getContentResolver();
-                 String shareType = contentResolver1.getType(shareUri);
-                 shareIntent.setDataAndType(shareUri, shareType);
+                 shareIntent.setDataAndType(shareUri, getContentResolver().getType(shareUri));
                  shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
                  shareIntent.setType("image/*");
                  shareIntent.putExtra(Intent.EXTRA_TITLE, getResources().getString(R.string.app_title));
