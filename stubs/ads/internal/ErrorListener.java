@@ -13,7 +13,7 @@ public final class ErrorListener {
         this.future = future;
     }
 
-    public void a(Exception error) {
+    public void onErrorResponse(Exception error) {
         i50.g("Failed to load URL: " + url + "\n" + error);
         future.completeExceptionally(error);
     }

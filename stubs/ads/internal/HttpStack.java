@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's HTTP stack that opens its connections through an n6 factory.
+// Stand-in for the ad SDK's HTTP stack that opens its connections through a ConnectionFactory.
 package ads.internal;
 
 import android.content.Context;
@@ -7,21 +7,21 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import app.sdk.c6;
-import app.sdk.n6;
+import app.sdk.ConnectionFactory;
+import app.sdk.DefaultHttpStack;
 
-public final class HttpStack extends c6 {
+public final class HttpStack extends DefaultHttpStack {
 
     public final Context context;
-    public final n6 factory;
+    public final ConnectionFactory factory;
 
-    public HttpStack(Context context, n6 factory) {
+    public HttpStack(Context context, ConnectionFactory factory) {
         this.context = context;
         this.factory = factory;
     }
 
     @Override
-    protected HttpURLConnection b(URL url) throws IOException {
-        return factory.a(url);
+    protected HttpURLConnection openConnection(URL url) throws IOException {
+        return factory.openConnection(url);
     }
 }

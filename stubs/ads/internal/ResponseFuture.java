@@ -3,7 +3,7 @@ package ads.internal;
 
 import java.util.concurrent.CompletableFuture;
 
-import app.sdk.ku1;
+import app.sdk.ListenableFuture;
 
-public final class ResponseFuture extends CompletableFuture<String> implements ku1<String> {
+public final class ResponseFuture extends CompletableFuture<String> implements ListenableFuture<String> {
 }

@@ -4,8 +4,8 @@ package ads.internal;
 import java.util.Collections;
 import java.util.Map;
 
-import app.sdk.h50;
-import app.sdk.z4;
+import app.sdk.AuthFailureError;
+import app.sdk.NetworkEventProducer;
 
 public final class StringRequest {
 
@@ -16,9 +16,9 @@ public final class StringRequest {
     public final ErrorListener errorListener;
     public final byte[] body;
     public final Map headers;
-    public final h50 events;
+    public final NetworkEventProducer events;
 
-    public StringRequest(int method, String url, ResponseFuture listener, ErrorListener errorListener, byte[] body, Map headers, h50 events) {
+    public StringRequest(int method, String url, ResponseFuture listener, ErrorListener errorListener, byte[] body, Map headers, NetworkEventProducer events) {
         this.method = method;
         this.url = url;
         this.listener = listener;
@@ -29,7 +29,7 @@ public final class StringRequest {
     }
 
     /** The headers to send; none when null was given. */
-    public Map d() throws z4 {
+    public Map getHeaders() throws AuthFailureError {
         return headers == null ? Collections.emptyMap() : headers;
     }
 }

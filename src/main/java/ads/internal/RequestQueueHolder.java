@@ -7,16 +7,16 @@ import java.util.Map;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import app.sdk.c6;
-import app.sdk.f50;
-import app.sdk.h50;
+import app.sdk.AuthFailureError;
+import app.sdk.ConnectionFactory;
+import app.sdk.DefaultHttpStack;
+import app.sdk.DiskBasedCache;
+import app.sdk.ListenableFuture;
+import app.sdk.NetworkEventProducer;
+import app.sdk.NetworkRequestEvent;
+import app.sdk.RequestQueue;
 import app.sdk.i50;
-import app.sdk.j6;
-import app.sdk.ku1;
 import app.sdk.mo;
-import app.sdk.n6;
-import app.sdk.s5;
-import app.sdk.z4;
 
 /**
  * Holds one request queue shared by every instance; the constructor only builds it once and later
@@ -25,7 +25,7 @@ import app.sdk.z4;
 @ParametersAreNonnullByDefault
 public final class RequestQueueHolder {
 	public static final Object LOCK = new Object();
-	public static s5 queue;
+	public static RequestQueue queue;
 
 	/**
 	 * The application context is preferred so the static queue does not keep an activity alive;
@@ -40,23 +40,22 @@ public final class RequestQueueHolder {
 		synchronized (LOCK) {
 			if (queue == null) {
 				mo.c(context);
-				s5 queue;
+				RequestQueue queue;
 				// The mo.c3 flag picks between an HttpStack with a file cache under "admob_volley"
-				// in the cache directory and a c6 stack with an r0.a_2 cache.
+				// in the cache directory and a DefaultHttpStack with a CacheDirectorySupplier cache.
 				if (((Boolean) x1.m_2.d.c.a(mo.c3)).booleanValue()) {
-					HttpStack volleyHttpStack = new HttpStack(context, new n6());
+					HttpStack volleyHttpStack = new HttpStack(context, new ConnectionFactory());
 					File cacheDir = new File(context.getCacheDir(), "admob_volley");
-					queue = new s5(new j6(cacheDir), volleyHttpStack);
-					queue.c();
+					queue = new RequestQueue(new DiskBasedCache(cacheDir), volleyHttpStack);
+					queue.start();
 				} else {
-					c6 volleyHttpStack = new c6();
-					Context applicationContext = context.getApplicationContext();
-					r0.a_2 bitmapImageCache = new r0.a_2(applicationContext);
-					queue = new s5(new j6(bitmapImageCache), volleyHttpStack);
-					queue.c();
+					DefaultHttpStack volleyHttpStack = new DefaultHttpStack();
+					r0.CacheDirectorySupplier cacheDirSupplier = new r0.CacheDirectorySupplier(context.getApplicationContext());
+					queue = new RequestQueue(new DiskBasedCache(cacheDirSupplier), volleyHttpStack);
+					queue.start();
 				}
 
-				// The static field is assigned only after c() has run on the new queue, so other
+				// The static field is assigned only after start() has run on the new queue, so other
 				// callers see the queue only once it has been started.
 				RequestQueueHolder.queue = queue;
 			}
@@ -64,27 +63,25 @@ public final class RequestQueueHolder {
 	}
 
 	@SuppressWarnings("rawtypes")
-	public ku1 sendRequest(int method, String url, Map headers, byte[] postData) {
+	public ListenableFuture sendRequest(int method, String url, Map headers, byte[] postData) {
 		ResponseFuture responseFuture = new ResponseFuture();
 		ErrorListener errorListener = new ErrorListener(url, responseFuture);
-		h50 adEventProducer = new h50();
+		NetworkEventProducer adEventProducer = new NetworkEventProducer();
 		StringRequest stringRequest = new StringRequest(method, url, responseFuture, errorListener, postData, headers, adEventProducer);
-		// The event is only built when h50.d() is true; a z4 from reading headers is logged and
+		// The event is only built when isEnabled(); an AuthFailureError from reading headers is logged and
 		// the request is still queued.
-		if (h50.d()) {
+		if (NetworkEventProducer.isEnabled()) {
 			try {
-				Map newHeaders = stringRequest.d();
-				byte[] newPostData = postData;
-				if (newPostData == null) newPostData = null;
-				if (h50.d()) {
+				Map newHeaders = stringRequest.getHeaders();
+				if (NetworkEventProducer.isEnabled()) {
 					// The method is always reported as "GET", whatever method was passed.
-					adEventProducer.e("onNetworkRequest", new f50(url, "GET", newHeaders, newPostData));
+					adEventProducer.report("onNetworkRequest", new NetworkRequestEvent(url, "GET", newHeaders, postData));
 				}
-			} catch (z4 authFailureError) {
+			} catch (AuthFailureError authFailureError) {
 				i50.g(authFailureError.getMessage());
 			}
 		}
-		queue.a(stringRequest);
+		queue.add(stringRequest);
 		return responseFuture;
 	}
 }

@@ -3,14 +3,14 @@ package app.sdk;
 
 import android.util.Log;
 
-public final class h50 {
+public final class NetworkEventProducer {
 
     /** Whether events are produced: the "Ads" tag logs at VERBOSE. */
-    public static boolean d() {
+    public static boolean isEnabled() {
         return Log.isLoggable(i50.TAG, Log.VERBOSE);
     }
 
-    public void e(String name, f50 event) {
+    public void report(String name, NetworkRequestEvent event) {
         Log.v(i50.TAG, name + ": " + event);
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the ad SDK's authentication-failure error of a request.
 package app.sdk;
 
-public class z4 extends Exception {
+public class AuthFailureError extends Exception {
 
-    public z4(String message) {
+    public AuthFailureError(String message) {
         super(message);
     }
 }

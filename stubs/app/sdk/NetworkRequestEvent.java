@@ -3,14 +3,14 @@ package app.sdk;
 
 import java.util.Map;
 
-public final class f50 {
+public final class NetworkRequestEvent {
 
     public final String url;
     public final String method;
     public final Map headers;
     public final byte[] body;
 
-    public f50(String url, String method, Map headers, byte[] body) {
+    public NetworkRequestEvent(String url, String method, Map headers, byte[] body) {
         this.url = url;
         this.method = method;
         this.headers = headers;

@@ -3,5 +3,5 @@ package app.sdk;
 
 import java.util.concurrent.Future;
 
-public interface ku1<V> extends Future<V> {
+public interface ListenableFuture<V> extends Future<V> {
 }

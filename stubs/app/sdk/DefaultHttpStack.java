@@ -12,16 +12,16 @@ import java.util.Map;
 
 import ads.internal.StringRequest;
 
-public class c6 {
+public class DefaultHttpStack {
 
     static final String[] METHODS = {"GET", "POST", "PUT", "DELETE", "HEAD", "OPTIONS", "TRACE", "PATCH"};
 
     /** Sends the request and hands back the response body; an HTTP error status fails with IOException. */
-    public String a(StringRequest request) throws IOException, z4 {
-        HttpURLConnection connection = b(new URL(request.url));
+    public String performRequest(StringRequest request) throws IOException, AuthFailureError {
+        HttpURLConnection connection = openConnection(new URL(request.url));
         try {
             connection.setRequestMethod(METHODS[request.method]);
-            for (Object entry : request.d().entrySet()) {
+            for (Object entry : request.getHeaders().entrySet()) {
                 Map.Entry header = (Map.Entry) entry;
                 connection.setRequestProperty((String) header.getKey(), (String) header.getValue());
             }
@@ -49,7 +49,7 @@ public class c6 {
     }
 
     /** Opens the connection for url. */
-    protected HttpURLConnection b(URL url) throws IOException {
+    protected HttpURLConnection openConnection(URL url) throws IOException {
         return (HttpURLConnection) url.openConnection();
     }
 }

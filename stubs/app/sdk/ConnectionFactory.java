@@ -5,9 +5,9 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public final class n6 {
+public final class ConnectionFactory {
 
-    public HttpURLConnection a(URL url) throws IOException {
+    public HttpURLConnection openConnection(URL url) throws IOException {
         return (HttpURLConnection) url.openConnection();
     }
 }

@@ -5,15 +5,15 @@ import android.content.Context;
 
 import java.io.File;
 
-public final class a_2 {
+public final class CacheDirectorySupplier {
 
     public final Context context;
 
-    public a_2(Context context) {
+    public CacheDirectorySupplier(Context context) {
         this.context = context;
     }
 
-    public File a() {
+    public File get() {
         return new File(context.getCacheDir(), "admob_volley");
     }
 }
