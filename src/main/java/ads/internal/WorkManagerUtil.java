@@ -6,7 +6,7 @@ import android.os.IInterface;
  * Binder interface for work scheduling; the proxy and stub must agree on its transaction codes.
  */
 public interface WorkManagerUtil extends IInterface {
-	void runWork(w2.a_2 wrapper);
+	void runWork(w2.IObjectWrapper wrapper);
 
-	boolean scheduleWork(w2.a_2 wrapper, String firstArg, String secondArg);
+	boolean scheduleWork(w2.IObjectWrapper wrapper, String firstArg, String secondArg);
 }

@@ -22,12 +22,12 @@ public class WorkManagerUtilTest {
         final List<Object> calls = new ArrayList<>();
 
         @Override
-        public void runWork(w2.a_2 wrapper) {
+        public void runWork(w2.IObjectWrapper wrapper) {
             calls.add(wrapper);
         }
 
         @Override
-        public boolean scheduleWork(w2.a_2 wrapper, String firstArg, String secondArg) {
+        public boolean scheduleWork(w2.IObjectWrapper wrapper, String firstArg, String secondArg) {
             calls.add(wrapper);
             calls.add(firstArg + "/" + secondArg);
             return "yes".equals(firstArg);
@@ -38,7 +38,7 @@ public class WorkManagerUtilTest {
     public void proxyAndStubAgreeOnCodes() throws Exception {
         RecordingStub stub = new RecordingStub();
         WorkManagerUtilProxy proxy = new WorkManagerUtilProxy(stub);
-        w2.a_2 wrapper = new w2.a_2.a_3();
+        w2.IObjectWrapper wrapper = new w2.IObjectWrapper.Stub();
 
         assertTrue(proxy.scheduleWork(wrapper, "yes", "tag"));
         assertFalse(proxy.scheduleWork(wrapper, "no", "tag"));
@@ -49,7 +49,7 @@ public class WorkManagerUtilTest {
         assertEquals("no/tag", stub.calls.get(3));
         assertSame(wrapper, stub.calls.get(4));
 
-        Parcel data = proxy.I();
+        Parcel data = proxy.obtainAndWriteInterfaceToken();
         Parcel reply = Parcel.obtain();
         assertFalse(stub.transact(3, data, reply, 0));
         assertEquals(5, stub.calls.size());

@@ -1,42 +1,42 @@
-// Stand-in for the ad SDK's object-wrapper binder interface; a_3 is its stub.
+// Stand-in for the ad SDK's object-wrapper binder interface; Stub is its stub.
 package w2;
 
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import app.sdk.fb;
-import app.sdk.gb;
+import app.sdk.BaseProxy;
+import app.sdk.BaseStub;
 
-public interface a_2 extends IInterface {
+public interface IObjectWrapper extends IInterface {
 
     String DESCRIPTOR = "com.google.android.gms.dynamic.IObjectWrapper";
 
-    class a_3 extends gb implements a_2 {
+    class Stub extends BaseStub implements IObjectWrapper {
 
-        public a_3() {
+        public Stub() {
             super(DESCRIPTOR);
         }
 
         /** The wrapper behind binder: the local one itself, else a proxy to it; null for null. */
-        public static a_2 g0(IBinder binder) {
+        public static IObjectWrapper asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-            if (local instanceof a_2) {
-                return (a_2) local;
+            if (local instanceof IObjectWrapper) {
+                return (IObjectWrapper) local;
             }
             return new Proxy(binder);
         }
 
         /** The wrapper has no calls of its own. */
         @Override
-        public boolean E3(int code, Parcel data, Parcel reply) {
+        public boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
             return false;
         }
 
-        static final class Proxy extends fb implements a_2 {
+        static final class Proxy extends BaseProxy implements IObjectWrapper {
             Proxy(IBinder remote) {
                 super(remote, DESCRIPTOR);
             }

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's binder stub base: checks the interface token and hands calls to E3.
+// Stand-in for the ad SDK's binder stub base: checks the interface token and hands calls to dispatchTransaction.
 package app.sdk;
 
 import android.os.Binder;
@@ -7,9 +7,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class gb extends Binder implements IInterface {
+public abstract class BaseStub extends Binder implements IInterface {
 
-    public gb(String descriptor) {
+    public BaseStub(String descriptor) {
         attachInterface(this, descriptor);
     }
 
@@ -24,9 +24,9 @@ public abstract class gb extends Binder implements IInterface {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface(getInterfaceDescriptor());
-        return E3(code, data, reply);
+        return dispatchTransaction(code, data, reply);
     }
 
     /** Runs call code with its arguments in data; false when the code is unknown. */
-    public abstract boolean E3(int code, Parcel data, Parcel reply) throws RemoteException;
+    public abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply) throws RemoteException;
 }

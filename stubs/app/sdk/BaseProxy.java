@@ -6,12 +6,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class fb implements IInterface {
+public class BaseProxy implements IInterface {
 
     public final IBinder remote;
     public final String descriptor;
 
-    public fb(IBinder remote, String descriptor) {
+    public BaseProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
@@ -22,14 +22,14 @@ public class fb implements IInterface {
     }
 
     /** A new data parcel that starts with the interface token. */
-    public final Parcel I() {
+    public final Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
     /** Sends the call and hands back the reply, past its exception header; the caller recycles it. */
-    public final Parcel g0(int code, Parcel data) {
+    public final Parcel transactAndReadException(int code, Parcel data) {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);
@@ -43,7 +43,7 @@ public class fb implements IInterface {
     }
 
     /** Sends the call and only checks the reply for an exception. */
-    public final void k0(int code, Parcel data) {
+    public final void transactAndReadExceptionReturnVoid(int code, Parcel data) {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);
