@@ -14,7 +14,7 @@ public final class AdsUtils {
     public boolean userPresent;
 
     /** The query parameters of the uri, by name. */
-    public static Map<String, String> j(Uri uri) {
+    public static Map<String, String> queryParameters(Uri uri) {
         Map<String, String> params = new HashMap<>();
         for (String name : uri.getQueryParameterNames()) {
             params.put(name, uri.getQueryParameter(name));
@@ -23,7 +23,7 @@ public final class AdsUtils {
     }
 
     /** Whether the app holds the permission. */
-    public static boolean G(Context context, String permission) {
+    public static boolean hasPermission(Context context, String permission) {
         return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -1,5 +1,6 @@
 package ads.internal;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -11,15 +12,14 @@ import android.telephony.TelephonyManager;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import app.sdk.db0;
-import app.sdk.fb1;
-import app.sdk.gb1;
+import app.sdk.AnalyticsBridge;
+import app.sdk.ConsentSignalSource;
+import app.sdk.ConsentSignals;
+import app.sdk.NetworkSignalSource;
+import app.sdk.NetworkSignals;
+import app.sdk.ValueSignal;
+import app.sdk.ValueSignalSource;
 import app.sdk.mo;
-import app.sdk.pc1;
-import app.sdk.qc1;
-import app.sdk.s30;
-import app.sdk.y91;
-import app.sdk.z91;
 
 /**
  * Runs one of several background lookups chosen by taskType; payload must be of the type that case
@@ -34,20 +34,19 @@ public final class SwitchCallable implements Callable {
     public final Object call() {
         switch (taskType) {
             case 0: {
-                AdsUtils adsUtils = w1.q.B.c;
-                return (AdsUtils.j((Uri) payload));
+                return AdsUtils.queryParameters((Uri) payload);
             }
             case 1: {
-                s30 idSource = (s30) payload;
+                AnalyticsBridge idSource = (AnalyticsBridge) payload;
                 // Reads the reference while holding its own monitor; null is returned when it is
-                // empty or when c() throws, and the failure is passed to idSource.c.
-                synchronized (idSource.j) {
-                    if (idSource.j.get() != null) {
+                // empty or when getAppInstanceId() throws, and the failure is passed to reportFailure.
+                synchronized (idSource.instance) {
+                    if (idSource.instance.get() != null) {
                         try {
-                            return ((db0) idSource.j.get()).c();
+                            return idSource.instance.get().getAppInstanceId();
                         }
                         catch (Exception e) {
-                            idSource.c("getAppInstanceId", false);
+                            idSource.reportFailure("getAppInstanceId", false);
                             return null;
                         }
                     }
@@ -56,18 +55,17 @@ public final class SwitchCallable implements Callable {
                 }
             }
             case 2: {
-                z91 signalSource = (z91) payload;
+                ConsentSignalSource signalSource = (ConsentSignalSource) payload;
                 Objects.requireNonNull(signalSource);
-                AdsUtils adsUtils = w1.q.B.c;
                 String fcConsent = "";
                 // Each consent source is read only when its flag is on; otherwise the strings stay
                 // "" and the bundle stays null.
-                String consentString = ((Boolean) x1.m_2.d.c.a(mo.s4)).booleanValue() ? signalSource.a.getSharedPreferences("mobileads_consent", 0).getString("consent_string", "") : "";
+                String consentString = ((Boolean) x1.m_2.d.c.a(mo.s4)).booleanValue() ? signalSource.context.getSharedPreferences("mobileads_consent", Context.MODE_PRIVATE).getString("consent_string", "") : "";
                 if (((Boolean) x1.m_2.d.c.a(mo.u4)).booleanValue())
-                    fcConsent = signalSource.a.getSharedPreferences("mobileads_consent", 0).getString("fc_consent", "");
+                    fcConsent = signalSource.context.getSharedPreferences("mobileads_consent", Context.MODE_PRIVATE).getString("fc_consent", "");
                 Bundle bundle = null;
                 if (((Boolean) x1.m_2.d.c.a(mo.t4)).booleanValue()) {
-                    SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(signalSource.a);
+                    SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(signalSource.context);
                     bundle = new Bundle();
                     // Only keys that are present are copied, so an absent key stays missing from
                     // the bundle instead of holding a default value.
@@ -84,46 +82,45 @@ public final class SwitchCallable implements Callable {
                         }
                     }
                 }
-                return new y91(consentString, fcConsent, bundle);
+                return new ConsentSignals(consentString, fcConsent, bundle);
             }
-            case 3: return (new gb1(((fb1) payload).b, 0));
-            // Any taskType other than 0 to 3 lands here and expects a qc1 payload.
+            case 3: return new ValueSignal(((ValueSignalSource) payload).value, 0);
+            // Any taskType other than 0 to 3 lands here and expects a NetworkSignalSource payload.
             default: {
-                int switchId;
-                qc1 networkSource = (qc1) payload;
+                int networkType;
+                NetworkSignalSource networkSource = (NetworkSignalSource) payload;
                 int detailedState;
-                TelephonyManager telephonyManager = (TelephonyManager) networkSource.b.getSystemService("phone");
+                TelephonyManager telephonyManager = (TelephonyManager) networkSource.context.getSystemService(Context.TELEPHONY_SERVICE);
                 String operator = telephonyManager.getNetworkOperator();
                 int phoneType = telephonyManager.getPhoneType();
-                w1.q services = w1.q.B;
-                AdsUtils adsUtils = services.c;
+                w1.AdServices services = w1.AdServices.INSTANCE;
                 boolean activeNetworkMetered = false;
                 // Without ACCESS_NETWORK_STATE the type is -2, which keeps it apart from -1,
                 // meaning no active network, and metered stays false.
-                if (AdsUtils.G(networkSource.b, "android.permission.ACCESS_NETWORK_STATE")) {
-                    ConnectivityManager connectivityManager = (ConnectivityManager) networkSource.b.getSystemService("connectivity");
+                if (AdsUtils.hasPermission(networkSource.context, "android.permission.ACCESS_NETWORK_STATE")) {
+                    ConnectivityManager connectivityManager = (ConnectivityManager) networkSource.context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                     if (activeNetworkInfo != null) {
                         // The ordinal of NetworkInfo.DetailedState is passed on, so reordering
                         // that enum would change the value.
                         detailedState = activeNetworkInfo.getDetailedState().ordinal();
-                        switchId = activeNetworkInfo.getType();
+                        networkType = activeNetworkInfo.getType();
                     } else {
                         detailedState = -1;
-                        switchId = -1;
+                        networkType = -1;
                     }
                     activeNetworkMetered = connectivityManager.isActiveNetworkMetered();
                 } else {
-                    switchId = -2;
+                    networkType = -2;
                     detailedState = -1;
                 }
-                return new pc1(operator, switchId, services.e.j(networkSource.b), phoneType, activeNetworkMetered, detailedState);
+                return new NetworkSignals(operator, networkType, services.deviceInfo.isNetworkRoaming(networkSource.context), phoneType, activeNetworkMetered, detailedState);
             }
         }
     }
 
-    public SwitchCallable(Object obj, int taskType) {
+    public SwitchCallable(Object payload, int taskType) {
         this.taskType = taskType;
-        this.payload = obj;
+        this.payload = payload;
     }
 }

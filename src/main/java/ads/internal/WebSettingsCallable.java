@@ -5,12 +5,12 @@ import android.webkit.WebSettings;
 
 import java.util.concurrent.Callable;
 
+import app.sdk.AnalyticsBridge;
 import app.sdk.mo;
-import app.sdk.s30;
 
 /**
  * taskType 0 configures a WebSettings payload; any other value reads the app instance id from an
- * s30 payload.
+ * AnalyticsBridge payload.
  */
 public final class WebSettingsCallable implements Callable {
     public final int taskType;
@@ -23,7 +23,6 @@ public final class WebSettingsCallable implements Callable {
         switch (taskType) {
             case 0: {
                 WebSettings settings = (WebSettings) payload;
-                Context context = this.context;
 
                 // Web databases are stored beside the app's own database named
                 // com.google.android.gms.ads.db.
@@ -44,14 +43,14 @@ public final class WebSettingsCallable implements Callable {
                 return Boolean.TRUE;
             }
             default: {
-                return (String) ((s30) payload).n("getAppInstanceId", context);
+                return (String) ((AnalyticsBridge) payload).invoke("getAppInstanceId", context);
             }
         }
     }
 
-    public WebSettingsCallable(Object obj, Context context, int taskType) {
+    public WebSettingsCallable(Object payload, Context context, int taskType) {
         this.taskType = taskType;
-        this.payload = obj;
+        this.payload = payload;
         this.context = context;
     }
 }

@@ -21,7 +21,7 @@ import java.util.Objects;
 import app.sdk.ex0;
 import app.sdk.u50;
 
-import ads.internal.i1_2;
+import ads.internal.SignalStore;
 
 import q2.Preconditions;
 
@@ -94,7 +94,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 1:
                 u50 result = (u50) target;
-                String authId = ((i1_2) w1.q.B.g.c()).d().e;
+                String authId = ((SignalStore) w1.AdServices.INSTANCE.signalStore.get()).getSignals().authId;
                 // An empty or null id fails the result with an exception instead of resolving it
                 // with an empty value.
                 if (!TextUtils.isEmpty(authId)) {

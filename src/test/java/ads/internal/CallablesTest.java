@@ -24,12 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import app.sdk.AnalyticsBridge;
+import app.sdk.ConsentSignalSource;
+import app.sdk.ConsentSignals;
+import app.sdk.NetworkSignalSource;
+import app.sdk.NetworkSignals;
 import app.sdk.mo;
-import app.sdk.pc1;
-import app.sdk.qc1;
-import app.sdk.s30;
-import app.sdk.y91;
-import app.sdk.z91;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallablesTest {
@@ -42,9 +42,9 @@ public class CallablesTest {
         mo.y0.value = Boolean.FALSE;
     }
 
-    private static s30 idSource(String id) {
-        s30 source = new s30();
-        source.j.set(() -> {
+    private static AnalyticsBridge idSource(String id) {
+        AnalyticsBridge source = new AnalyticsBridge();
+        source.instance.set(() -> {
             if (id == null) {
                 throw new IllegalStateException("analytics down");
             }
@@ -53,19 +53,19 @@ public class CallablesTest {
         return source;
     }
 
-    private pc1 network() {
-        return (pc1) new SwitchCallable(new qc1(app), 4).call();
+    private NetworkSignals network() {
+        return (NetworkSignals) new SwitchCallable(new NetworkSignalSource(app), 4).call();
     }
 
     @Test
     public void switchCallableReadsIdConsentAndNetwork() {
         assertEquals("id-7", new SwitchCallable(idSource("id-7"), 1).call());
 
-        app.getSharedPreferences("mobileads_consent", 0).edit()
+        app.getSharedPreferences("mobileads_consent", Context.MODE_PRIVATE).edit()
                 .putString("consent_string", "cs").putString("fc_consent", "fc").commit();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putBoolean("IABConsent_CMPPresent", true).putString("IABConsent_SubjectToGDPR", "1").commit();
-        y91 consent = (y91) new SwitchCallable(new z91(app), 2).call();
+        ConsentSignals consent = (ConsentSignals) new SwitchCallable(new ConsentSignalSource(app), 2).call();
         assertEquals("cs", consent.consentString);
         assertEquals("fc", consent.fcConsent);
         Bundle iab = consent.iabConsent;
@@ -74,10 +74,10 @@ public class CallablesTest {
         assertEquals("1", iab.getString("IABConsent_SubjectToGDPR"));
 
         shadowOf(app).grantPermissions("android.permission.ACCESS_NETWORK_STATE");
-        shadowOf((TelephonyManager) app.getSystemService("phone")).setNetworkOperator("31026");
-        shadowOf((ConnectivityManager) app.getSystemService("connectivity")).setActiveNetworkInfo(
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkOperator("31026");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
-        pc1 signals = network();
+        NetworkSignals signals = network();
         assertEquals("31026", signals.operator);
         assertEquals(ConnectivityManager.TYPE_WIFI, signals.networkType);
         assertEquals(NetworkInfo.DetailedState.CONNECTED.ordinal(), signals.detailedState);
@@ -85,25 +85,25 @@ public class CallablesTest {
 
     @Test
     public void switchCallableFailuresFlagsAndMissingNetwork() {
-        assertNull(new SwitchCallable(new s30(), 1).call());
+        assertNull(new SwitchCallable(new AnalyticsBridge(), 1).call());
         assertNull(new SwitchCallable(idSource(null), 1).call());
         assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(item -> item.msg.contains("getAppInstanceId")));
 
-        app.getSharedPreferences("mobileads_consent", 0).edit().putString("consent_string", "cs").commit();
+        app.getSharedPreferences("mobileads_consent", Context.MODE_PRIVATE).edit().putString("consent_string", "cs").commit();
         mo.s4.value = mo.t4.value = mo.u4.value = Boolean.FALSE;
-        y91 consent = (y91) new SwitchCallable(new z91(app), 2).call();
+        ConsentSignals consent = (ConsentSignals) new SwitchCallable(new ConsentSignalSource(app), 2).call();
         assertEquals("", consent.consentString);
         assertNull(consent.iabConsent);
         mo.t4.value = Boolean.TRUE;
-        assertEquals(0, ((y91) new SwitchCallable(new z91(app), 2).call()).iabConsent.size());
+        assertEquals(0, ((ConsentSignals) new SwitchCallable(new ConsentSignalSource(app), 2).call()).iabConsent.size());
 
-        pc1 denied = network();
+        NetworkSignals denied = network();
         assertEquals(-2, denied.networkType);
         assertEquals(-1, denied.detailedState);
         assertFalse(denied.metered);
         shadowOf(app).grantPermissions("android.permission.ACCESS_NETWORK_STATE");
-        shadowOf((ConnectivityManager) app.getSystemService("connectivity")).setActiveNetworkInfo(null);
-        pc1 offline = network();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        NetworkSignals offline = network();
         assertEquals(-1, offline.networkType);
         assertEquals(-1, offline.detailedState);
     }

@@ -9,7 +9,7 @@ import static org.junit.Assert.fail;
 import android.net.Uri;
 import android.os.RemoteException;
 
-import ads.internal.i1_2;
+import ads.internal.SignalStore;
 import app.sdk.ex0;
 import app.sdk.u50;
 import com.google.android.gms.measurement.internal.zzq;
@@ -40,7 +40,7 @@ public class DispatchTaskTest {
 
     @After
     public void clearSlot() {
-        w1.q.B.g.value = null;
+        w1.AdServices.INSTANCE.signalStore.value = null;
     }
 
     private Hit hit(boolean askAdId, boolean limitTracking) {
@@ -128,12 +128,12 @@ public class DispatchTaskTest {
 
     @Test
     public void kindOneResolvesAuthIdOrFails() throws Exception {
-        w1.q.B.g.value = new i1_2("auth-1");
+        w1.AdServices.INSTANCE.signalStore.value = new SignalStore("auth-1");
         u50<Object> resolved = new u50<Object>();
         new DispatchTask(new ex0(), resolved).run();
         assertEquals("auth-1", resolved.get());
         for (String empty : new String[] {"", null}) {
-            w1.q.B.g.value = new i1_2(empty);
+            w1.AdServices.INSTANCE.signalStore.value = new SignalStore(empty);
             u50<Object> failed = new u50<Object>();
             new DispatchTask(failed, null, 1).run();
             assertTrue(failed.isCompletedExceptionally());

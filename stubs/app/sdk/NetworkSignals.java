@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's network signals.
 package app.sdk;
 
-public final class pc1 {
+public final class NetworkSignals {
 
     public final String operator;
     /** ConnectivityManager type, -1 without an active network, -2 without ACCESS_NETWORK_STATE. */
@@ -12,7 +12,7 @@ public final class pc1 {
     /** Ordinal of NetworkInfo.DetailedState, or -1. */
     public final int detailedState;
 
-    public pc1(String operator, int networkType, boolean roaming, int phoneType, boolean metered, int detailedState) {
+    public NetworkSignals(String operator, int networkType, boolean roaming, int phoneType, boolean metered, int detailedState) {
         this.operator = operator;
         this.networkType = networkType;
         this.roaming = roaming;

@@ -1,6 +1,0 @@
-// Stand-in for the ad SDK's analytics instance: c() reads the app instance id.
-package app.sdk;
-
-public interface db0 {
-    String c();
-}
