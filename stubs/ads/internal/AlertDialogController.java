@@ -5,20 +5,20 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import app.sdk.ox0;
+import app.sdk.GestureMode;
 
 public final class AlertDialogController {
 
-    public final Settings b;
+    public final Settings settings;
     /** The dialog this controller shows. */
     public DialogInterface dialog;
 
     public AlertDialogController(Context context) {
-        b = new Settings(context.getSharedPreferences("admob_debug_gestures", Context.MODE_PRIVATE));
+        settings = new Settings(context.getSharedPreferences("admob_debug_gestures", Context.MODE_PRIVATE));
     }
 
     /** Closes the dialog. */
-    public void b() {
+    public void dismiss() {
         dialog.dismiss();
     }
 
@@ -31,7 +31,7 @@ public final class AlertDialogController {
         }
 
         /** Saves the mode; commit writes it at once, otherwise it is applied in the background. */
-        public void h(ox0 mode, boolean commit) {
+        public void saveGestureMode(GestureMode mode, boolean commit) {
             SharedPreferences.Editor editor = prefs.edit().putString("gesture_mode", mode.name());
             if (commit) {
                 editor.commit();

@@ -15,11 +15,10 @@ import sdk.DebugLogging;
 public final class AdDebugLoggingReceiver
 extends BroadcastReceiver {
     @Override
-    public final void onReceive(Context context, Intent intentThatClearTopReceived) {
-        Object lock = DebugLogging.lock;
+    public final void onReceive(Context context, Intent intent) {
         // Both flags are cleared under the shared lock so no reader sees enabled and verified out
         // of step.
-        synchronized (lock) {
+        synchronized (DebugLogging.lock) {
             DebugLogging.enabled = false;
             DebugLogging.verified = false;
             AdLogger.log("Ad debug logging enablement is out of date.");

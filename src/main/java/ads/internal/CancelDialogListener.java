@@ -14,6 +14,6 @@ public final class CancelDialogListener implements DialogInterface.OnCancelListe
 
 	@Override
 	public final void onCancel(DialogInterface dialogInterface) {
-		controller.b();
+		controller.dismiss();
 	}
 }

@@ -14,6 +14,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int i) {
-		controller.b();
+		controller.dismiss();
 	}
 }

@@ -5,41 +5,41 @@ import android.content.DialogInterface;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.sdk.ox0;
+import app.sdk.GestureMode;
 
 /**
  * Saves the gesture chosen in the dialog and closes it; the ids compare against selectedMode.
  */
 public final class ShakeModeClickListener implements DialogInterface.OnClickListener {
-	public final int checkedAudioId;
-	public final int checkedHapticId;
+	public final int shakeId;
+	public final int flickId;
 	public final AlertDialogController controller;
 	public final AtomicInteger selectedMode;
-	public final int uncheckedHapticId;
+	public final int unchangedId;
 
-	public ShakeModeClickListener(AlertDialogController controller, AtomicInteger selectedMode, int uncheckedHapticId, int checkedAudioId, int checkedHapticId) {
+	public ShakeModeClickListener(AlertDialogController controller, AtomicInteger selectedMode, int unchangedId, int shakeId, int flickId) {
 		this.controller = controller;
 		this.selectedMode = selectedMode;
-		this.uncheckedHapticId = uncheckedHapticId;
-		this.checkedAudioId = checkedAudioId;
-		this.checkedHapticId = checkedHapticId;
+		this.unchangedId = unchangedId;
+		this.shakeId = shakeId;
+		this.flickId = flickId;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int i) {
 		Objects.requireNonNull(controller);
-		// When the selection equals uncheckedHapticId nothing is saved; other ids map to SHAKE,
+		// When the selection equals unchangedId nothing is saved; other ids map to SHAKE,
 		// FLICK or NONE.
-		if (selectedMode.get() != uncheckedHapticId) {
-			if (selectedMode.get() == checkedAudioId) {
-				controller.b.h(ox0.SHAKE, true);
-			} else if (selectedMode.get() == checkedHapticId) {
-				controller.b.h(ox0.FLICK, true);
+		if (selectedMode.get() != unchangedId) {
+			if (selectedMode.get() == shakeId) {
+				controller.settings.saveGestureMode(GestureMode.SHAKE, true);
+			} else if (selectedMode.get() == flickId) {
+				controller.settings.saveGestureMode(GestureMode.FLICK, true);
 			} else {
-				controller.b.h(ox0.NONE, true);
+				controller.settings.saveGestureMode(GestureMode.NONE, true);
 			}
 		}
 		// The dialog closes whether or not a mode was saved.
-		controller.b();
+		controller.dismiss();
 	}
 }

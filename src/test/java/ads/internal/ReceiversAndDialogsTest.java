@@ -78,7 +78,7 @@ public class ReceiversAndDialogsTest {
     }
 
     private String savedMode(AlertDialogController controller, int selected) {
-        SharedPreferences prefs = controller.b.prefs;
+        SharedPreferences prefs = controller.settings.prefs;
         prefs.edit().clear().commit();
         // ids: 1 unchanged, 2 shake, 3 flick; anything else is none.
         new ShakeModeClickListener(controller, new AtomicInteger(selected), 1, 2, 3)

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's action-parameters marker type.
 package app.sdk;
 
-public interface fp {
+public interface ActionParams {
 }

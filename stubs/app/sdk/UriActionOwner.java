@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's owner of a URI action.
 package app.sdk;
 
-public interface gp {
+public interface UriActionOwner {
 }

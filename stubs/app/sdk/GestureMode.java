@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's debug gesture modes.
 package app.sdk;
 
-public enum ox0 {
+public enum GestureMode {
     NONE, SHAKE, FLICK
 }
