@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's client config: flags.get reads a flag's current value.
 package adsclient;
 
-import app.sdk.mo;
+import app.sdk.FlagRegistry;
 
 public final class ClientConfig {
 
@@ -10,7 +10,7 @@ public final class ClientConfig {
     public final Flags flags = new Flags();
 
     public static final class Flags {
-        public Object get(mo.Flag flag) {
+        public Object get(FlagRegistry.Flag flag) {
             return flag.value;
         }
     }

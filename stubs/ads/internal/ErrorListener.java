@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's request error listener: logs the failed URL and fails the future.
 package ads.internal;
 
-import app.sdk.i50;
+import app.sdk.SdkLogger;
 
 public final class ErrorListener {
 
@@ -14,7 +14,7 @@ public final class ErrorListener {
     }
 
     public void a(Exception error) {
-        i50.g("Failed to load URL: " + url + "\n" + error);
+        SdkLogger.warn("Failed to load URL: " + url + "\n" + error);
         future.completeExceptionally(error);
     }
 }

@@ -3,5 +3,5 @@ package app.sdk;
 
 public final class AdFlags {
 
-    public static final mo.Flag MEDIA_METADATA_EVENTS = new mo.Flag(Boolean.TRUE);
+    public static final FlagRegistry.Flag MEDIA_METADATA_EVENTS = new FlagRegistry.Flag(Boolean.TRUE);
 }

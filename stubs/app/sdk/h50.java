@@ -7,10 +7,10 @@ public final class h50 {
 
     /** Whether events are produced: the "Ads" tag logs at VERBOSE. */
     public static boolean d() {
-        return Log.isLoggable(i50.TAG, Log.VERBOSE);
+        return Log.isLoggable(SdkLogger.TAG, Log.VERBOSE);
     }
 
     public void e(String name, f50 event) {
-        Log.v(i50.TAG, name + ": " + event);
+        Log.v(SdkLogger.TAG, name + ": " + event);
     }
 }

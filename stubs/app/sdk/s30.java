@@ -28,7 +28,7 @@ public final class s30 {
     /** Reports that the named call failed; quiet keeps it out of the log. */
     public void c(String method, boolean quiet) {
         if (!quiet) {
-            i50.g("Invoke analytics method " + method + " failed.");
+            SdkLogger.warn("Invoke analytics method " + method + " failed.");
         }
     }
 }

@@ -1,9 +1,9 @@
 package callbacks;
 
-import x1.j2_2;
+import x1.MobileAdsSettingManager;
 
 /** Listener MainActivity queues on the ad SDK's initialization; it needs nothing from the result. */
-public final class InitCompleteListener implements j2_2.Listener {
+public final class InitCompleteListener implements MobileAdsSettingManager.Listener {
 
     public static final InitCompleteListener INSTANCE = new InitCompleteListener();
 
@@ -11,6 +11,6 @@ public final class InitCompleteListener implements j2_2.Listener {
     }
 
     @Override
-    public void a(Boolean status) {
+    public void onInitializationComplete(Boolean status) {
     }
 }

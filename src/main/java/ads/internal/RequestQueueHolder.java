@@ -10,10 +10,10 @@ import javax.annotation.ParametersAreNonnullByDefault;
 import app.sdk.c6;
 import app.sdk.f50;
 import app.sdk.h50;
-import app.sdk.i50;
+import app.sdk.SdkLogger;
 import app.sdk.j6;
 import app.sdk.ku1;
-import app.sdk.mo;
+import app.sdk.FlagRegistry;
 import app.sdk.n6;
 import app.sdk.s5;
 import app.sdk.z4;
@@ -39,11 +39,11 @@ public final class RequestQueueHolder {
 		// queue.
 		synchronized (LOCK) {
 			if (queue == null) {
-				mo.c(context);
+				FlagRegistry.init(context);
 				s5 queue;
-				// The mo.c3 flag picks between an HttpStack with a file cache under "admob_volley"
+				// The FlagRegistry.c3 flag picks between an HttpStack with a file cache under "admob_volley"
 				// in the cache directory and a c6 stack with an r0.a_2 cache.
-				if (((Boolean) x1.m_2.d.c.a(mo.c3)).booleanValue()) {
+				if (((Boolean) x1.AdsClient.instance.flags.get(FlagRegistry.c3)).booleanValue()) {
 					HttpStack volleyHttpStack = new HttpStack(context, new n6());
 					File cacheDir = new File(context.getCacheDir(), "admob_volley");
 					queue = new s5(new j6(cacheDir), volleyHttpStack);
@@ -81,7 +81,7 @@ public final class RequestQueueHolder {
 					adEventProducer.e("onNetworkRequest", new f50(url, "GET", newHeaders, newPostData));
 				}
 			} catch (z4 authFailureError) {
-				i50.g(authFailureError.getMessage());
+				SdkLogger.warn(authFailureError.getMessage());
 			}
 		}
 		queue.a(stringRequest);

@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 import app.sdk.db0;
 import app.sdk.fb1;
 import app.sdk.gb1;
-import app.sdk.mo;
+import app.sdk.FlagRegistry;
 import app.sdk.pc1;
 import app.sdk.qc1;
 import app.sdk.s30;
@@ -62,11 +62,11 @@ public final class SwitchCallable implements Callable {
                 String fcConsent = "";
                 // Each consent source is read only when its flag is on; otherwise the strings stay
                 // "" and the bundle stays null.
-                String consentString = ((Boolean) x1.m_2.d.c.a(mo.s4)).booleanValue() ? signalSource.a.getSharedPreferences("mobileads_consent", 0).getString("consent_string", "") : "";
-                if (((Boolean) x1.m_2.d.c.a(mo.u4)).booleanValue())
+                String consentString = ((Boolean) x1.AdsClient.instance.flags.get(FlagRegistry.READ_CONSENT_STRING)).booleanValue() ? signalSource.a.getSharedPreferences("mobileads_consent", 0).getString("consent_string", "") : "";
+                if (((Boolean) x1.AdsClient.instance.flags.get(FlagRegistry.READ_FC_CONSENT)).booleanValue())
                     fcConsent = signalSource.a.getSharedPreferences("mobileads_consent", 0).getString("fc_consent", "");
                 Bundle bundle = null;
-                if (((Boolean) x1.m_2.d.c.a(mo.t4)).booleanValue()) {
+                if (((Boolean) x1.AdsClient.instance.flags.get(FlagRegistry.READ_IAB_CONSENT)).booleanValue()) {
                     SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(signalSource.a);
                     bundle = new Bundle();
                     // Only keys that are present are copied, so an absent key stays missing from

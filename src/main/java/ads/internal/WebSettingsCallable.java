@@ -5,7 +5,7 @@ import android.webkit.WebSettings;
 
 import java.util.concurrent.Callable;
 
-import app.sdk.mo;
+import app.sdk.FlagRegistry;
 import app.sdk.s30;
 
 /**
@@ -33,9 +33,9 @@ public final class WebSettingsCallable implements Callable {
                 settings.setDisplayZoomControls(false);
                 settings.setBuiltInZoomControls(true);
                 settings.setSupportZoom(true);
-                // When mo.y0 is on, text zoom is pinned to 100 so the system font scale does not
+                // When PIN_TEXT_ZOOM is on, text zoom is pinned to 100 so the system font scale does not
                 // enlarge ad text.
-                if (((Boolean) x1.m_2.d.c.a(mo.y0)).booleanValue()) {
+                if (((Boolean) x1.AdsClient.instance.flags.get(FlagRegistry.PIN_TEXT_ZOOM)).booleanValue()) {
                     settings.setTextZoom(100);
                 }
                 settings.setAllowContentAccess(false);

@@ -1,12 +1,12 @@
 package com.tellerel;
 
-import q1.FullScreenCallback;
+import q1.FullScreenContentCallback;
 
 /**
  * Full-screen callback attached to MainActivity's interstitial: once the ad is dismissed the app
  * moves on to the next screen.
  */
-public final class AdScreenCallback extends FullScreenCallback {
+public final class AdScreenCallback extends FullScreenContentCallback {
 
     private final MainActivity activity;
 
@@ -15,7 +15,7 @@ public final class AdScreenCallback extends FullScreenCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         activity.goToNextScreen();
     }
 }

@@ -1,6 +1,7 @@
 package com.tellerel;
 
-import a2.b_2;
+import a2.InterstitialAd;
+import a2.InterstitialAdLoadCallback;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -26,7 +27,7 @@ import android.widget.RelativeLayout;
 import callbacks.InitCompleteListener;
 import callbacks.NextScreenTask;
 
-import d.h_2;
+import d.InstallReferrerLog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -35,20 +36,25 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import q1.e_2;
-import q1.j_2;
+import l1.InstallReferrerClient;
+import l1.InstallReferrerStateListener;
+import l1.ReferrerDetails;
 
-import x1.g2_2;
-import x1.h2_2;
-import x1.i2_2;
-import x1.j2_2;
-import x1.m_2;
+import q1.AdRequest;
+import q1.LoadAdError;
+import q1.RequestConfiguration;
 
-import app.sdk.i50;
-import app.sdk.mo;
-import app.sdk.ox;
-import app.sdk.wp;
-import app.sdk.z40;
+import x1.AdsClient;
+import x1.CompletionListener;
+import x1.InitializeTask;
+import x1.MobileAdsSettingManager;
+import x1.SingleThreadInitializeTask;
+
+import app.sdk.AdapterCreator;
+import app.sdk.BackgroundExecutors;
+import app.sdk.FlagRegistry;
+import app.sdk.InitThreadSwitches;
+import app.sdk.SdkLogger;
 
 /**
  * Start screen that shows a card for the current weekday, loads one interstitial ad and reads the
@@ -60,8 +66,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
     public RelativeLayout splashLayout;
     public LinearLayout contentLayout;
     public static final int ZERO_VALUE = 0;
-    public l1.a_2 referrerClient;
-    public a2.a_2 interstitialAd;
+    public InstallReferrerClient referrerClient;
+    public InterstitialAd interstitialAd;
     public CountDownTimer timerT;
 
     public int getDay;
@@ -173,67 +179,67 @@ public class MainActivity extends Activity implements View.OnClickListener{
         // is showing.
         contentLayout.setVisibility(View.INVISIBLE);
 
-        j2_2 instance = j2_2.b();
-        InitCompleteListener context = InitCompleteListener.INSTANCE;
+        MobileAdsSettingManager instance = MobileAdsSettingManager.getInstance();
+        InitCompleteListener listener = InitCompleteListener.INSTANCE;
 
         // Only the first caller starts the SDK initialization
         boolean startInitialization = false;
-        synchronized (instance.a) {
-            if (instance.c) {
+        synchronized (instance.lock) {
+            if (instance.initializing) {
 
-                instance.b.add(context);
+                instance.pendingListeners.add(listener);
 
-            } else if (instance.d) {
+            } else if (instance.initialized) {
 
                 // Already initialized.
-                instance.a();
+                instance.getInitializationStatus();
             } else {
 
-                // Setting c before leaving the lock makes every later caller queue behind this one
+                // Marking initializing inside the lock makes every later caller queue behind this one
                 // instead of starting a second initialization.
-                instance.c = true;
+                instance.initializing = true;
 
-                instance.b.add(context);
+                instance.pendingListeners.add(listener);
 
                 startInitialization = true;
             }
         }
 
-        // The slow work runs outside the first lock but under instance.e, the same lock the
+        // The slow work runs outside the first lock but under managerLock, the same lock the
         // request configuration update below uses.
         if (startInitialization) {
-            synchronized (instance.e) {
+            synchronized (instance.managerLock) {
                 try {
-                    instance.e(this);
+                    instance.ensureManager(this);
 
-                    instance.f.E2(new i2_2(instance));
+                    instance.manager.setCompletionListener(new CompletionListener(instance));
 
-                    instance.f.G1(new ox());
+                    instance.manager.setAdapterCreator(new AdapterCreator());
 
-                    Objects.requireNonNull(instance.g);
-                    Objects.requireNonNull(instance.g);
+                    Objects.requireNonNull(instance.requestConfiguration);
+                    Objects.requireNonNull(instance.requestConfiguration);
 
                 } catch (RemoteException e) {
-                    i50.h("MobileAdsSettingManager initialization failed", e);
+                    SdkLogger.error("MobileAdsSettingManager initialization failed", e);
                 }
 
-                mo.c(this);
+                FlagRegistry.init(this);
 
                 // Both switches must be on to initialize on a background executor. Otherwise the
                 // work runs on the calling thread, here the UI thread.
-                if (((Boolean) wp.a.e()).booleanValue() && ((Boolean) m_2.d.c.a(mo.H7)).booleanValue()) {
+                if (((Boolean) InitThreadSwitches.USE_THREAD_POOL.get()).booleanValue() && ((Boolean) AdsClient.instance.flags.get(FlagRegistry.INITIALIZE_IN_BACKGROUND)).booleanValue()) {
 
-                    i50.b("Initializing on bg thread");
+                    SdkLogger.debug("Initializing on bg thread");
 
-                    z40.a.execute(new g2_2(instance, this));
+                    BackgroundExecutors.THREAD_POOL.execute(new InitializeTask(instance, this));
 
-                } else if (((Boolean) wp.b.e()).booleanValue() && ((Boolean) m_2.d.c.a(mo.H7)).booleanValue()) {
+                } else if (((Boolean) InitThreadSwitches.USE_SINGLE_THREAD.get()).booleanValue() && ((Boolean) AdsClient.instance.flags.get(FlagRegistry.INITIALIZE_IN_BACKGROUND)).booleanValue()) {
 
-                    z40.b.execute(new h2_2(instance, this));
+                    BackgroundExecutors.SINGLE_THREAD.execute(new SingleThreadInitializeTask(instance, this));
 
                 } else {
-                    i50.b("Initializing on calling thread");
-                    instance.d(this);
+                    SdkLogger.debug("Initializing on calling thread");
+                    instance.runInitialization(this);
 
                 }
 
@@ -241,63 +247,63 @@ public class MainActivity extends Activity implements View.OnClickListener{
         }
 
         List<String> testDeviceIds = new ArrayList<>();
-        q1.m_2 requestConfiguration = new q1.m_2(testDeviceIds);
-        j2_2 settings = j2_2.b();
-        // The swap is done under settings.e so it cannot interleave with an initialization that is
+        RequestConfiguration requestConfiguration = new RequestConfiguration(testDeviceIds);
+        MobileAdsSettingManager settings = MobileAdsSettingManager.getInstance();
+        // The swap is done under managerLock so it cannot interleave with an initialization that is
         // still running.
-        synchronized (settings.e) {
-            q1.m_2 previousConfiguration = settings.g;
-            settings.g = requestConfiguration;
-            if (settings.f != null) {
+        synchronized (settings.managerLock) {
+            RequestConfiguration previousConfiguration = settings.requestConfiguration;
+            settings.requestConfiguration = requestConfiguration;
+            if (settings.manager != null) {
                 Objects.requireNonNull(previousConfiguration);
             }
         }
 
 
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequest = new e_2(builder);
-        // The callbacks replace each other: i receives a load error and clears the ad, and k
-        // receives the loaded ad. Both end by showing the day card.
-        a2.a_2.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new b_2() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        // The callbacks replace each other: onAdFailedToLoad receives a load error and clears the ad,
+        // and onAdLoaded receives the loaded ad. Both end by showing the day card.
+        InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public final void i(j_2 error) {
+            public final void onAdFailedToLoad(LoadAdError error) {
                 interstitialAd = null;
                 showDayCard();
             }
 
             @Override
-            public final void k(Object obj) {
-                a2.a_2 ad = (a2.a_2) obj;
+            public final void onAdLoaded(Object obj) {
+                InterstitialAd ad = (InterstitialAd) obj;
                 interstitialAd = ad;
                 showDayCard();
                 // The screen callback is attached after showDayCard, before the ad is ever shown,
                 // so dismissal events reach the activity.
-                ad.b(new AdScreenCallback(MainActivity.this));
+                ad.setFullScreenContentCallback(new AdScreenCallback(MainActivity.this));
             }
         });
 
         // Connect to the Play Store install referrer service
-        l1.a_2 client = new l1.a_2(this);
+        InstallReferrerClient client = new InstallReferrerClient(this);
         referrerClient = client;
 
-        l1.b_2 stateListener = new l1.b_2() {
+        InstallReferrerStateListener stateListener = new InstallReferrerStateListener() {
             @Override
-            public final void a(int responseCode) {
+            public final void onInstallReferrerSetupFinished(int responseCode) {
                 // Code 0 means connected. Only then is the referrer bundle read, and the values
                 // read from it are not kept.
                 if (responseCode == 0) {
                     try {
-                        l1.a_2 referrer = referrerClient;
+                        InstallReferrerClient referrer = referrerClient;
                         if (referrer == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
                             throw null;
                         }
-                        l1.c_2 details = referrer.g();
-                        Intrinsics.checkNotNullExpressionValue(((Bundle) details.p).getString("install_referrer"), "response.installReferrer");
+                        ReferrerDetails details = referrer.getInstallReferrer();
+                        Intrinsics.checkNotNullExpressionValue(details.bundle.getString("install_referrer"), "response.installReferrer");
                         Objects.requireNonNull(MainActivity.this);
-                        ((Bundle) details.p).getLong("referrer_click_timestamp_seconds");
+                        details.bundle.getLong("referrer_click_timestamp_seconds");
                         Objects.requireNonNull(MainActivity.this);
-                        ((Bundle) details.p).getLong("install_begin_timestamp_seconds");
+                        details.bundle.getLong("install_begin_timestamp_seconds");
                         Objects.requireNonNull(MainActivity.this);
                     } catch (RemoteException e) {
                         e.printStackTrace();
@@ -306,31 +312,31 @@ public class MainActivity extends Activity implements View.OnClickListener{
             }
 
             @Override
-            public final void b() {
+            public final void onInstallReferrerServiceDisconnected() {
             }
         };
-        int state = client.a;
+        int state = client.state;
         // State 2 counts as connected only while both the service handle and the connection object
         // exist. Otherwise the setup path below runs again.
-        boolean connected =  state == 2 && client.c != null && client.d_4 != null;
+        boolean connected = state == 2 && client.service != null && client.connection != null;
 
         if (connected) {
-            h_2.h("Service connection is valid. No need to re-initialize.");
-            stateListener.a(0);
+            InstallReferrerLog.verbose("Service connection is valid. No need to re-initialize.");
+            stateListener.onInstallReferrerSetupFinished(0);
         } else {
             // State 1 means connecting and state 3 means closed. Both report 3 to the listener
             // without binding again.
-            if (client.a == 1) {
-                h_2.i("Client is already in the process of connecting to the service.");
-                stateListener.a(3);
-            } else if (client.a == 3) {
-                h_2.i("Client was already closed and can't be reused. Please create another instance.");
-                stateListener.a(3);
+            if (client.state == 1) {
+                InstallReferrerLog.warn("Client is already in the process of connecting to the service.");
+                stateListener.onInstallReferrerSetupFinished(3);
+            } else if (client.state == 3) {
+                InstallReferrerLog.warn("Client was already closed and can't be reused. Please create another instance.");
+                stateListener.onInstallReferrerSetupFinished(3);
             } else {
-                h_2.h("Starting install referrer service setup.");
+                InstallReferrerLog.verbose("Starting install referrer service setup.");
                 Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
                 intent.setComponent(new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
-                PackageManager packageManager = client.b.getPackageManager();
+                PackageManager packageManager = client.context.getPackageManager();
 
                 List<ResolveInfo> queryIntentServices = packageManager.queryIntentServices(intent, 0);
                 ServiceInfo serviceInfo;
@@ -340,7 +346,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
                     String serviceName = serviceInfo.name;
                     if ("com.android.vending".equals(packageName)) {
                         if (serviceName != null){
-                            PackageManager packageManager2 = client.b.getPackageManager();
+                            PackageManager packageManager2 = client.context.getPackageManager();
                             boolean supported = false;
                             try {
                                 // Flag 128 is PackageManager.GET_META_DATA. The version threshold
@@ -355,47 +361,47 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
                             if (supported) {
                                 Intent intent2 = new Intent(intent);
-                                l1.a_2.a_3 connection = client.new a_3(stateListener);
+                                InstallReferrerClient.ReferrerServiceConnection connection = client.new ReferrerServiceConnection(stateListener);
                                 // The connection is stored before binding so the connected check
                                 // above can see it on the next call.
-                                client.d_4 = connection;
+                                client.connection = connection;
                                 boolean bindService;
                                 try {
 
-                                    bindService = client.b.bindService(intent2, connection, 1);
+                                    bindService = client.context.bindService(intent2, connection, 1);
 
                                 } catch (SecurityException e) {
-                                    h_2.i("No permission to connect to service.");
-                                    client.d_4 = null;
+                                    InstallReferrerLog.warn("No permission to connect to service.");
+                                    client.connection = null;
                                     // Each failed bind resets the state to 0 so a later attempt
                                     // can start over. The listener gets 4 for a permission error
                                     // and 1 for a blocked bind.
-                                    client.a = 0;
-                                    stateListener.a(4);
+                                    client.state = 0;
+                                    stateListener.onInstallReferrerSetupFinished(4);
                                     return;
                                 }
                                 if (bindService) {
-                                    h_2.h("Service was bonded successfully.");
+                                    InstallReferrerLog.verbose("Service was bonded successfully.");
                                 } else {
-                                    h_2.i("Connection to service is blocked.");
-                                    client.a = 0;
-                                    stateListener.a(1);
+                                    InstallReferrerLog.warn("Connection to service is blocked.");
+                                    client.state = 0;
+                                    stateListener.onInstallReferrerSetupFinished(1);
                                 }
                                 return;
                             }
                         }
                     }
 
-                    h_2.i("Play Store missing or incompatible. Version 8.3.73 or later required.");
-                    client.a = 0;
+                    InstallReferrerLog.warn("Play Store missing or incompatible. Version 8.3.73 or later required.");
+                    client.state = 0;
 
                 } else {
-                    client.a = 0;
-                    h_2.h("Install Referrer service unavailable on device.");
+                    client.state = 0;
+                    InstallReferrerLog.verbose("Install Referrer service unavailable on device.");
                 }
                 // This is reached for a missing service, a wrong package or an old Play Store, and
                 // reports code 2.
-                stateListener.a(2);
+                stateListener.onInstallReferrerSetupFinished(2);
             }
         }
     }
@@ -426,12 +432,12 @@ public class MainActivity extends Activity implements View.OnClickListener{
             @Override
             public final void onFinish() {
 
-                a2.a_2 ad = interstitialAd;
+                InterstitialAd ad = interstitialAd;
                 // When an ad was loaded it is shown instead of navigating, so moving on is left to
                 // the ad's screen callback.
                 if (ad != null) {
                     Intrinsics.checkNotNull(ad);
-                    ad.d(MainActivity.this);
+                    ad.show(MainActivity.this);
                     return;
                 }
                 goToNextScreen();
@@ -444,6 +450,6 @@ public class MainActivity extends Activity implements View.OnClickListener{
     protected void onDestroy() {
         super.onDestroy();
         if (timerT != null) timerT.cancel();
-        if (referrerClient.d_4 != null) referrerClient.b.unbindService(referrerClient.d_4);
+        if (referrerClient.connection != null) referrerClient.context.unbindService(referrerClient.connection);
     }
 }

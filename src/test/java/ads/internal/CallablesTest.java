@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import app.sdk.mo;
+import app.sdk.FlagRegistry;
 import app.sdk.pc1;
 import app.sdk.qc1;
 import app.sdk.s30;
@@ -38,8 +38,8 @@ public class CallablesTest {
 
     @After
     public void restoreFlags() {
-        mo.s4.value = mo.t4.value = mo.u4.value = Boolean.TRUE;
-        mo.y0.value = Boolean.FALSE;
+        FlagRegistry.READ_CONSENT_STRING.value = FlagRegistry.READ_IAB_CONSENT.value = FlagRegistry.READ_FC_CONSENT.value = Boolean.TRUE;
+        FlagRegistry.PIN_TEXT_ZOOM.value = Boolean.FALSE;
     }
 
     private static s30 idSource(String id) {
@@ -90,11 +90,11 @@ public class CallablesTest {
         assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(item -> item.msg.contains("getAppInstanceId")));
 
         app.getSharedPreferences("mobileads_consent", 0).edit().putString("consent_string", "cs").commit();
-        mo.s4.value = mo.t4.value = mo.u4.value = Boolean.FALSE;
+        FlagRegistry.READ_CONSENT_STRING.value = FlagRegistry.READ_IAB_CONSENT.value = FlagRegistry.READ_FC_CONSENT.value = Boolean.FALSE;
         y91 consent = (y91) new SwitchCallable(new z91(app), 2).call();
         assertEquals("", consent.consentString);
         assertNull(consent.iabConsent);
-        mo.t4.value = Boolean.TRUE;
+        FlagRegistry.READ_IAB_CONSENT.value = Boolean.TRUE;
         assertEquals(0, ((y91) new SwitchCallable(new z91(app), 2).call()).iabConsent.size());
 
         pc1 denied = network();
@@ -117,7 +117,7 @@ public class CallablesTest {
         assertFalse(settings.getDisplayZoomControls() || settings.getAllowContentAccess());
         assertEquals(app.getDatabasePath("com.google.android.gms.ads.db").getAbsolutePath(), settings.getDatabasePath());
         assertEquals(150, settings.getTextZoom());
-        mo.y0.value = Boolean.TRUE;
+        FlagRegistry.PIN_TEXT_ZOOM.value = Boolean.TRUE;
         new WebSettingsCallable(settings, app, 0).call();
         assertEquals(100, settings.getTextZoom());
 

@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import x1.j2_2;
+import x1.MobileAdsSettingManager;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,11 +58,11 @@ public class MainActivityTest {
     @Before
     public void freshSdk() {
         // The settings manager is a process-wide singleton; start every test before initialization.
-        j2_2 sdk = j2_2.b();
-        sdk.c = false;
-        sdk.d = false;
-        sdk.f = null;
-        sdk.b.clear();
+        MobileAdsSettingManager sdk = MobileAdsSettingManager.getInstance();
+        sdk.initializing = false;
+        sdk.initialized = false;
+        sdk.manager = null;
+        sdk.pendingListeners.clear();
     }
 
     private void setNetwork(boolean up) {
@@ -150,7 +150,7 @@ public class MainActivityTest {
     @Test
     public void referrerCheckWithoutAndWithStore() {
         MainActivity noStore = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(0, noStore.referrerClient.a);
+        assertEquals(0, noStore.referrerClient.state);
         assertTrue(logged("Install Referrer service unavailable on device."));
 
         Intent bind = new Intent(REFERRER_ACTION).setComponent(REFERRER_SERVICE);
@@ -177,31 +177,31 @@ public class MainActivityTest {
         MainActivity oldStore = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         assertTrue(logged("Play Store missing or incompatible. Version 8.3.73 or later required."));
-        assertNull(oldStore.referrerClient.c);
+        assertNull(oldStore.referrerClient.service);
 
         installStore(80837300);
         MainActivity withStore = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
-        assertEquals(2, withStore.referrerClient.a);
-        assertSame(store, withStore.referrerClient.c);
+        assertEquals(2, withStore.referrerClient.state);
+        assertSame(store, withStore.referrerClient.service);
         assertEquals(List.of("com.tellerel"), asked);
     }
 
     @Test
     public void sdkInitializesOnceOnCallingThread() {
         List<Thread> calls = new ArrayList<>();
-        j2_2.b().b.add(status -> calls.add(Thread.currentThread()));
+        MobileAdsSettingManager.getInstance().pendingListeners.add(status -> calls.add(Thread.currentThread()));
         Robolectric.buildActivity(MainActivity.class).setup();
-        j2_2 sdk = j2_2.b();
-        assertTrue(sdk.d);
-        assertFalse(sdk.c);
-        assertTrue(sdk.f.initialized);
-        assertTrue(sdk.b.isEmpty());
+        MobileAdsSettingManager sdk = MobileAdsSettingManager.getInstance();
+        assertTrue(sdk.initialized);
+        assertFalse(sdk.initializing);
+        assertTrue(sdk.manager.initialized);
+        assertTrue(sdk.pendingListeners.isEmpty());
         assertEquals(List.of(Looper.getMainLooper().getThread()), calls);
 
-        j2_2.Manager manager = sdk.f;
+        MobileAdsSettingManager.Manager manager = sdk.manager;
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertSame(manager, sdk.f);
+        assertSame(manager, sdk.manager);
         assertEquals(1, calls.size());
     }
 

@@ -1,11 +1,11 @@
 // Stand-in for the install referrer state listener.
 package l1;
 
-public interface b_2 {
+public interface InstallReferrerStateListener {
 
     /** Setup finished with a response code (0 connected). */
-    void a(int responseCode);
+    void onInstallReferrerSetupFinished(int responseCode);
 
     /** The service was disconnected. */
-    void b();
+    void onInstallReferrerServiceDisconnected();
 }

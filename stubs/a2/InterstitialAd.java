@@ -8,35 +8,35 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
-import q1.FullScreenCallback;
-import q1.e_2;
-import q1.j_2;
+import q1.AdRequest;
+import q1.FullScreenContentCallback;
+import q1.LoadAdError;
 
-public final class a_2 {
+public final class InterstitialAd {
 
     /** The load error code for a failed network request. */
     public static final int ERROR_CODE_NETWORK_ERROR = 2;
 
-    public FullScreenCallback callback;
+    public FullScreenContentCallback callback;
 
-    /** Answers on the main looper: a blank ad through k, or a network error through i. */
-    public static void a(Context context, String adUnitId, e_2 request, b_2 loadCallback) {
+    /** Answers on the main looper: a blank ad through onAdLoaded, or a network error through onAdFailedToLoad. */
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         Handler main = new Handler(Looper.getMainLooper());
         if (network != null && network.isConnected()) {
-            main.post(() -> loadCallback.k(new a_2()));
+            main.post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
         } else {
-            main.post(() -> loadCallback.i(new j_2(ERROR_CODE_NETWORK_ERROR, "Network error")));
+            main.post(() -> loadCallback.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NETWORK_ERROR, "Network error")));
         }
     }
 
-    public void b(FullScreenCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     /** The blank ad shows nothing and is reported dismissed on the main looper. */
-    public void d(Activity activity) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.a());
+    public void show(Activity activity) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdDismissedFullScreenContent());
     }
 }

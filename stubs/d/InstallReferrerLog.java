@@ -3,15 +3,15 @@ package d;
 
 import android.util.Log;
 
-public final class h_2 {
+public final class InstallReferrerLog {
 
     public static final String TAG = "InstallReferrerClient";
 
-    public static void h(String message) {
+    public static void verbose(String message) {
         Log.v(TAG, message);
     }
 
-    public static void i(String message) {
+    public static void warn(String message) {
         Log.w(TAG, message);
     }
 }

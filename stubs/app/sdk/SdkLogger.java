@@ -3,19 +3,19 @@ package app.sdk;
 
 import android.util.Log;
 
-public final class i50 {
+public final class SdkLogger {
 
     public static final String TAG = sdk.AdLogger.TAG;
 
-    public static void b(String message) {
+    public static void debug(String message) {
         Log.d(TAG, message);
     }
 
-    public static void g(String message) {
+    public static void warn(String message) {
         Log.w(TAG, message);
     }
 
-    public static void h(String message, Throwable error) {
+    public static void error(String message, Throwable error) {
         sdk.AdLogger.logError(message, error);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the ad SDK's full-screen content callback.
 package q1;
 
-public abstract class FullScreenCallback {
+public abstract class FullScreenContentCallback {
 
     /** The full-screen ad was dismissed. */
-    public abstract void a();
+    public abstract void onAdDismissedFullScreenContent();
 }
