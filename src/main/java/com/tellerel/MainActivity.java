@@ -5,6 +5,7 @@ import a2.InterstitialAdLoadCallback;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -68,9 +69,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
     public static final int ZERO_VALUE = 0;
     public InstallReferrerClient referrerClient;
     public InterstitialAd interstitialAd;
-    public CountDownTimer timerT;
+    public CountDownTimer enterTimer;
 
-    public int getDay;
+    public int dayOfWeek;
 
     /**
      * The weekday is read once, when the activity object is built, so a screen left open past
@@ -82,7 +83,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
         Intrinsics.checkNotNullExpressionValue(diaCalendario, "getInstance()");
         // Calendar.DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, which is the range the
         // switch in showDayCard covers.
-        getDay = diaCalendario.get(Calendar.DAY_OF_WEEK);
+        dayOfWeek = diaCalendario.get(Calendar.DAY_OF_WEEK);
         System.currentTimeMillis();
         System.currentTimeMillis();
 
@@ -110,7 +111,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
         // Each value from 1 to 7 picks one drawable. Any other value would leave dayB null and
         // stop the null check before the day layer is drawn.
-        switch (getDay) {
+        switch (dayOfWeek) {
             case 1:
                 dayB = BitmapFactory.decodeResource(getResources(), R.drawable.dom);
                 break;
@@ -140,9 +141,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
         float top2 = 140.0f;
         float left2 = 33.0f;
 
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths edges when bitmaps are drawn at
-        // fractional positions.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Canvas canvas = new Canvas(bitmap);
 
         // Layers are drawn in order, so later ones cover earlier ones. Title first, then the star
@@ -349,10 +348,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
                             PackageManager packageManager2 = client.context.getPackageManager();
                             boolean supported = false;
                             try {
-                                // Flag 128 is PackageManager.GET_META_DATA. The version threshold
-                                // matches the 8.3.73 named in the log below, and older stores are
-                                // treated as unsupported.
-                                if (packageManager2.getPackageInfo("com.android.vending", 128).versionCode >= 80837300) {
+                                // The version threshold matches the 8.3.73 named in the log below,
+                                // and older stores are treated as unsupported.
+                                if (packageManager2.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode >= 80837300) {
                                     supported = true;
                                 }
                             } catch (PackageManager.NameNotFoundException e) {
@@ -368,7 +366,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
                                 boolean bindService;
                                 try {
 
-                                    bindService = client.context.bindService(intent2, connection, 1);
+                                    bindService = client.context.bindService(intent2, connection, Context.BIND_AUTO_CREATE);
 
                                 } catch (SecurityException e) {
                                     InstallReferrerLog.warn("No permission to connect to service.");
@@ -422,10 +420,10 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
         // With interval and duration both 3000 ms, onTick does nothing useful and onFinish fires
         // once after 3 seconds. A tap while it runs starts it over, so one ad or screen follows.
-        if (timerT != null) timerT.cancel();
-        timerT = new CountDownTimer(3000, 3000) {
+        if (enterTimer != null) enterTimer.cancel();
+        enterTimer = new CountDownTimer(3000, 3000) {
             @Override
-            public final void onTick(long j) {
+            public final void onTick(long millisUntilFinished) {
 
             }
 
@@ -449,7 +447,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (timerT != null) timerT.cancel();
+        if (enterTimer != null) enterTimer.cancel();
         if (referrerClient.connection != null) referrerClient.context.unbindService(referrerClient.connection);
     }
 }

@@ -92,7 +92,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, activity.contentLayout.getVisibility());
 
         int[] days = {R.drawable.dom, R.drawable.seg, R.drawable.ter, R.drawable.qua, R.drawable.qui, R.drawable.sex, R.drawable.sab};
-        Bitmap day = BitmapFactory.decodeResource(activity.getResources(), days[activity.getDay - 1]);
+        Bitmap day = BitmapFactory.decodeResource(activity.getResources(), days[activity.dayOfWeek - 1]);
         assertTrue(activity.dayB.sameAs(day));
         Bitmap title = BitmapFactory.decodeResource(activity.getResources(), R.drawable.img_title00);
         Bitmap star = BitmapFactory.decodeResource(activity.getResources(), R.drawable.star_red);
