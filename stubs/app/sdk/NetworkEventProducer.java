@@ -7,10 +7,10 @@ public final class NetworkEventProducer {
 
     /** Whether events are produced: the "Ads" tag logs at VERBOSE. */
     public static boolean isEnabled() {
-        return Log.isLoggable(i50.TAG, Log.VERBOSE);
+        return Log.isLoggable(SdkLogger.TAG, Log.VERBOSE);
     }
 
     public void report(String name, NetworkRequestEvent event) {
-        Log.v(i50.TAG, name + ": " + event);
+        Log.v(SdkLogger.TAG, name + ": " + event);
     }
 }

@@ -15,8 +15,8 @@ import app.sdk.ListenableFuture;
 import app.sdk.NetworkEventProducer;
 import app.sdk.NetworkRequestEvent;
 import app.sdk.RequestQueue;
-import app.sdk.i50;
-import app.sdk.mo;
+import app.sdk.SdkLogger;
+import app.sdk.FlagRegistry;
 
 /**
  * Holds one request queue shared by every instance; the constructor only builds it once and later
@@ -39,11 +39,11 @@ public final class RequestQueueHolder {
 		// queue.
 		synchronized (LOCK) {
 			if (queue == null) {
-				mo.c(context);
+				FlagRegistry.init(context);
 				RequestQueue queue;
-				// The mo.c3 flag picks between an HttpStack with a file cache under "admob_volley"
+				// The FlagRegistry.c3 flag picks between an HttpStack with a file cache under "admob_volley"
 				// in the cache directory and a DefaultHttpStack with a CacheDirectorySupplier cache.
-				if (((Boolean) x1.m_2.d.c.a(mo.c3)).booleanValue()) {
+				if (((Boolean) x1.AdsClient.instance.flags.get(FlagRegistry.c3)).booleanValue()) {
 					HttpStack volleyHttpStack = new HttpStack(context, new ConnectionFactory());
 					File cacheDir = new File(context.getCacheDir(), "admob_volley");
 					queue = new RequestQueue(new DiskBasedCache(cacheDir), volleyHttpStack);
@@ -78,7 +78,7 @@ public final class RequestQueueHolder {
 					adEventProducer.report("onNetworkRequest", new NetworkRequestEvent(url, "GET", newHeaders, postData));
 				}
 			} catch (AuthFailureError authFailureError) {
-				i50.g(authFailureError.getMessage());
+				SdkLogger.warn(authFailureError.getMessage());
 			}
 		}
 		queue.add(stringRequest);

@@ -19,7 +19,7 @@ import app.sdk.NetworkSignalSource;
 import app.sdk.NetworkSignals;
 import app.sdk.ValueSignal;
 import app.sdk.ValueSignalSource;
-import app.sdk.mo;
+import app.sdk.FlagRegistry;
 
 /**
  * Runs one of several background lookups chosen by taskType; payload must be of the type that case
@@ -60,11 +60,11 @@ public final class SwitchCallable implements Callable {
                 String fcConsent = "";
                 // Each consent source is read only when its flag is on; otherwise the strings stay
                 // "" and the bundle stays null.
-                String consentString = ((Boolean) x1.m_2.d.c.a(mo.s4)).booleanValue() ? signalSource.context.getSharedPreferences("mobileads_consent", Context.MODE_PRIVATE).getString("consent_string", "") : "";
-                if (((Boolean) x1.m_2.d.c.a(mo.u4)).booleanValue())
+                String consentString = ((Boolean) x1.AdsClient.instance.flags.get(FlagRegistry.READ_CONSENT_STRING)).booleanValue() ? signalSource.context.getSharedPreferences("mobileads_consent", Context.MODE_PRIVATE).getString("consent_string", "") : "";
+                if (((Boolean) x1.AdsClient.instance.flags.get(FlagRegistry.READ_FC_CONSENT)).booleanValue())
                     fcConsent = signalSource.context.getSharedPreferences("mobileads_consent", Context.MODE_PRIVATE).getString("fc_consent", "");
                 Bundle bundle = null;
-                if (((Boolean) x1.m_2.d.c.a(mo.t4)).booleanValue()) {
+                if (((Boolean) x1.AdsClient.instance.flags.get(FlagRegistry.READ_IAB_CONSENT)).booleanValue()) {
                     SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(signalSource.context);
                     bundle = new Bundle();
                     // Only keys that are present are copied, so an absent key stays missing from
